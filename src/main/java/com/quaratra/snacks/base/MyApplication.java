@@ -34,22 +34,23 @@ public class MyApplication extends Application {
     }
 
     /**
-     * The client OkHttpUtils uses. When the setting shop.server (a system property such as
+     * The client OkHttpUtils uses. While the setting shop.server (a system property such as
      * http://127.0.0.1:8080) is set, every request goes to it, keeping path and query.
      */
     static OkHttpClient buildClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS);
-        final String server = System.getProperty("shop.server");
-        if (server != null && !server.isEmpty()) {
-            final HttpUrl base = HttpUrl.get(server);
-            builder.addInterceptor(chain -> {
-                HttpUrl url = chain.request().url().newBuilder()
-                        .scheme(base.scheme()).host(base.host()).port(base.port()).build();
-                return chain.proceed(chain.request().newBuilder().url(url).build());
-            });
-        }
-        return builder.build();
+                .readTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    String server = System.getProperty("shop.server");
+                    if (server == null || server.isEmpty()) {
+                        return chain.proceed(chain.request());
+                    }
+                    HttpUrl base = HttpUrl.get(server);
+                    HttpUrl url = chain.request().url().newBuilder()
+                            .scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                    return chain.proceed(chain.request().newBuilder().url(url).build());
+                })
+                .build();
     }
 }

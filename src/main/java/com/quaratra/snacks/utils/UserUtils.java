@@ -10,28 +10,24 @@ import com.quaratra.snacks.base.MyApplication;
  * 功能描述：登录用户的信息，存在 SharedPreferences 里，重启后仍在
  */
 public class UserUtils {
-    private static UserUtils instance;
-    private final SharedPreferences sp;
+    private static final UserUtils instance = new UserUtils();
 
-    private UserUtils(Context context) {
-        sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
+    public static UserUtils getInstance() {
+        return instance;
     }
 
-    public static synchronized UserUtils getInstance() {
-        if (instance == null) {
-            instance = new UserUtils(MyApplication.getContext());
-        }
-        return instance;
+    private SharedPreferences sp() {
+        return MyApplication.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     /** 登录成功后保存 */
     public void saveUser(String uid, String tel) {
-        sp.edit().putString("uid", uid).putString("tel", tel).apply();
+        sp().edit().putString("uid", uid).putString("tel", tel).apply();
     }
 
     /** 退出登录 */
     public void clear() {
-        sp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 
     public boolean isLogin() {
@@ -39,26 +35,26 @@ public class UserUtils {
     }
 
     public String getUid() {
-        return sp.getString("uid", null);
+        return sp().getString("uid", null);
     }
 
     public String getTel() {
-        return sp.getString("tel", null);
+        return sp().getString("tel", null);
     }
 
     public String getPayOrder() {
-        return sp.getString("payOrder", null);
+        return sp().getString("payOrder", null);
     }
 
     public void savePayType(String payType) {
-        sp.edit().putString("payType", payType).apply();
+        sp().edit().putString("payType", payType).apply();
     }
 
     public String getLatitude() {
-        return sp.getString("latitude", null);
+        return sp().getString("latitude", null);
     }
 
     public String getLongitude() {
-        return sp.getString("longitude", null);
+        return sp().getString("longitude", null);
     }
 }

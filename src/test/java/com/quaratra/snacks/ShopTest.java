@@ -1,0 +1,76 @@
+package com.quaratra.snacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quaratra.snacks.host.Start;
+import com.quaratra.snacks.server.ShopServer;
+import com.quaratra.snacks.utils.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the tests that run the app against a fresh shop server stand-in on a free port. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class ShopTest {
+    /** Seed user 1 (13800138000 / 123456). */
+    protected static final String UID = "1";
+    protected static final String TEL = "13800138000";
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("shop.server");
+        server.stop();
+    }
+
+    protected static void login() {
+        UserUtils.getInstance().saveUser(UID, TEL);
+    }
+
+    /** Runs the main looper until cond holds; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the app's requests come back (the main looper runs meanwhile). */
+    protected static void settle() throws InterruptedException {
+        Start.settle(1500);
+    }
+
+    protected static String screen(Activity activity) {
+        return Start.screenText(activity.getWindow().getDecorView());
+    }
+
+    /** The activity the app started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue(intent.getComponent().getClassName(), type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

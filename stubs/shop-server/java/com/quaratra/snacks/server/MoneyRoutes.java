@@ -1,0 +1,86 @@
+// Stand-in for the shop backend, which cannot be had: withdrawal records, bills and cash coupons.
+package com.quaratra.snacks.server;
+
+import com.google.gson.JsonObject;
+import com.quaratra.snacks.server.ShopServer.Fail;
+import com.quaratra.snacks.server.ShopServer.Req;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static com.quaratra.snacks.server.ShopServer.ok;
+import static com.quaratra.snacks.server.Store.*;
+
+/** Wallet paths: lists newest first, from the withdrawals, bills and coupons tables. */
+class MoneyRoutes {
+
+    static void register(ShopServer srv) {
+        Store st = srv.store;
+
+        srv.post("/app/user/getUsercash", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject w : st.rows("withdrawals", "userId", s(st.user(r), "userId"))) {
+                l.add(merge(w.deepCopy(), obj("stateName", new String[]{"审核中", "已到账", "已驳回"}[Integer.parseInt(s(w, "state"))])));
+            }
+            Collections.reverse(l);
+            return page(l, r);
+        });
+
+        // Filters billType, type ("1" income, "2" expense), billState, time (a prefix such as 2024-05);
+        // income and expenses total the lines that pass the other filters.
+        srv.post("/app/user/getMyBill", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO;
+            for (JsonObject b : st.rows("bills", "userId", s(st.user(r), "userId"))) {
+                if (!match(r, b, "billType") || !match(r, b, "billState") || r.p("time") != null && !s(b, "createTime").startsWith(r.p("time"))) continue;
+                if (s(b, "type").equals("1")) in = in.add(m(b, "money")); else out = out.add(m(b, "money"));
+                if (match(r, b, "type")) l.add(b);
+            }
+            Collections.reverse(l);
+            return obj("list", page(l, r), "income", money(in), "expenses", money(out));
+        });
+
+        srv.post("/app/user/getUserCashCouponList", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : st.rows("coupons", "userId", s(st.user(r), "userId"))) if (match(r, c, "type") && match(r, c, "toType")) l.add(c);
+            Collections.reverse(l);
+            return page(l, r);
+        });
+
+        srv.post("/app/user/giveCoupon", r -> {
+            JsonObject u = st.user(r);
+            BigDecimal money = amount(r, u);
+            JsonObject to = st.row("users", "userPhone", r.need("phone", "请输入对方手机号"));
+            if (to == null) throw new Fail("该手机号未注册");
+            if (to == u) throw new Fail("不能转赠给自己");
+            u.addProperty("userCoupon", money(m(u, "userCoupon").subtract(money)));
+            to.addProperty("userCoupon", money(m(to, "userCoupon").add(money)));
+            st.coupon(s(u, "userId"), "1", "1", money, "转赠好友", s(to, "userPhone"));
+            st.coupon(s(to, "userId"), "0", "0", money, "好友赠送", s(u, "userPhone"));
+            return ok(obj("money", money(money), "phone", s(to, "userPhone"), "userCoupon", s(u, "userCoupon")), "转赠成功");
+        });
+
+        // Picture gift: a gift record to share as a picture; the balance moves only when a friend takes it.
+        srv.post("/app/user/giveCouponData", r -> {
+            JsonObject u = st.user(r), g = obj("giftId", st.id(), "userId", s(u, "userId"), "money", money(amount(r, u)), "createTime", now());
+            st.t("gifts").add(g);
+            return merge(g.deepCopy(), obj("userNickname", s(u, "userNickname"), "userHeadimg", img(r, s(u, "userHeadimg")),
+                    "shareText", s(u, "userNickname") + " 送您 " + s(g, "money") + " 元现金券 giftId=" + s(g, "giftId")));
+        });
+    }
+
+    static boolean match(Req r, JsonObject o, String k) {
+        return r.p(k) == null || r.p(k).equals(s(o, k));
+    }
+
+    /** The money asked for: positive and within the user's coupon balance. */
+    static BigDecimal amount(Req r, JsonObject u) {
+        BigDecimal v;
+        try { v = new BigDecimal(r.need("money", "请输入转赠金额")); } catch (NumberFormatException e) { throw new Fail("请输入正确的金额"); }
+        if (v.signum() <= 0) throw new Fail("请输入正确的金额");
+        if (v.compareTo(m(u, "userCoupon")) > 0) throw new Fail("现金券余额不足");
+        return v;
+    }
+}

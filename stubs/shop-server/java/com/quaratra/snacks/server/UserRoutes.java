@@ -1,0 +1,135 @@
+// Stand-in for the shop backend, which cannot be had: account paths (SMS code, register, login, profile, upload, real name, favourites).
+package com.quaratra.snacks.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.quaratra.snacks.server.ShopServer.Fail;
+import com.quaratra.snacks.server.ShopServer.Part;
+import com.quaratra.snacks.server.ShopServer.Req;
+
+import static com.quaratra.snacks.server.ShopServer.ok;
+import static com.quaratra.snacks.server.Store.*;
+
+/** Account paths. The user id is the only session: every later call names it. */
+class UserRoutes {
+
+    static void register(ShopServer srv) {
+        Store st = srv.store;
+
+        srv.post("/app/genericClass/toTel", r -> {
+            String phone = r.p("userPhone");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+            String code = String.format("%06d", st.random.nextInt(1000000));
+            st.smsCodes.put(phone, code);
+            System.out.println("SMS code for " + phone + ": " + code);
+            return ok(obj("userPhone", phone), "验证码已发送");
+        });
+
+        srv.post("/app/user/register", r -> {
+            String third = r.p("userQq") != null ? "userQq" : r.p("userWechat") != null ? "userWechat" : null;
+            String phone = r.p("userPhone");
+            if (third != null) { // QQ / WeChat sign-in: the known account, else a new one (joined to the phone when one is given)
+                JsonObject u = st.row("users", third, r.p(third));
+                if (u == null) {
+                    if (phone != null) {
+                        checkCode(st, phone, r.p("code"));
+                        u = st.row("users", "userPhone", phone);
+                    }
+                    if (u == null) u = newUser(st, r, phone == null ? "" : phone);
+                    u.addProperty(third, r.p(third));
+                }
+                return ok(st.userView(u, r), "登录成功");
+            }
+            if (phone == null) throw new Fail("请输入手机号");
+            if (r.p("code") == null) throw new Fail("请输入验证码");
+            if (r.p("userPass") == null) throw new Fail("请输入密码");
+            if (st.row("users", "userPhone", phone) != null) throw new Fail("该手机号已注册");
+            checkCode(st, phone, r.p("code"));
+            JsonObject u = newUser(st, r, phone);
+            u.addProperty("userPass", r.p("userPass"));
+            return ok(st.userView(u, r), "注册成功");
+        });
+
+        srv.post("/app/user/login", r -> {
+            if (r.p("userPhone") == null || r.p("userPass") == null) throw new Fail("请输入手机号和密码");
+            JsonObject u = st.row("users", "userPhone", r.p("userPhone"));
+            if (u == null || !r.p("userPass").equals(s(u, "userPass"))) throw new Fail("账号或密码错误");
+            return ok(st.userView(u, r), "登录成功");
+        });
+
+        srv.post("/app/user/getUser", r -> st.userView(st.user(r), r));
+
+        srv.post("/app/genericClass/uploadImg", r -> {
+            if (r.files.isEmpty() || r.files.get(0).data.length == 0) throw new Fail("请选择图片");
+            Part f = r.files.get(0);
+            String name = st.id() + (f.filename.contains(".") ? f.filename.substring(f.filename.lastIndexOf('.')) : ".jpg");
+            st.uploads.put(name, f);
+            return ok(obj("userHeadimg", r.base + "/upload/" + name), "上传成功");
+        });
+
+        srv.post("/app/user/getUserIdCart", r -> {
+            JsonObject rec = st.row("realnames", "userId", s(st.user(r), "userId"));
+            if (rec == null) return ok(JsonNull.INSTANCE, "未实名认证");
+            return pick(rec, "id_card_no_upper,id_card_no_lower,id_number,user_name", "idcart_state", rec.get("idcart_state"));
+        });
+
+        srv.post("/app/user/submitRealname", r -> {
+            String uid = s(st.user(r), "userId");
+            String name = r.need("userName", "请输入真实姓名"), no = r.p("idNumber");
+            if (no == null || !no.matches("\\d{17}[\\dXx]")) throw new Fail("请输入正确的身份证号");
+            if (r.p("idCardNoUpper") == null || r.p("idCardNoLower") == null) throw new Fail("请上传身份证正反面照片");
+            st.t("realnames").remove(st.row("realnames", "userId", uid));
+            st.t("realnames").add(obj("userId", uid, "user_name", name, "id_number", no.toUpperCase(), "id_card_no_upper", r.p("idCardNoUpper"),
+                    "id_card_no_lower", r.p("idCardNoLower"), "idcart_state", 1));
+            return ok(JsonNull.INSTANCE, "提交成功");
+        });
+
+        // collectionIds: delete those; productId: collect it, or un-collect when already collected; neither: the list.
+        srv.post("/app/user/userCollection", r -> {
+            String uid = s(st.user(r), "userId");
+            String msg = "请求成功";
+            if (r.p("collectionIds") != null) {
+                for (String id : r.p("collectionIds").split(",")) {
+                    JsonObject c = st.row("collections", "collectionId", id.trim());
+                    if (c != null && uid.equals(s(c, "userId"))) st.t("collections").remove(c);
+                }
+                msg = "已取消收藏";
+            } else if (r.p("productId") != null) {
+                JsonObject p = st.product(r.p("productId")), c = collection(st, uid, r.p("productId"));
+                if (c != null) {
+                    st.t("collections").remove(c);
+                    msg = "已取消收藏";
+                } else {
+                    st.t("collections").add(obj("collectionId", st.id(), "userId", uid, "productId", s(p, "productId"), "createTime", now()));
+                    msg = "收藏成功";
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject c : st.rows("collections", "userId", uid)) list.add(merge(goods(st.product(s(c, "productId")), r), pick(c, "collectionId")));
+            JsonObject mine = r.p("productId") == null ? null : collection(st, uid, r.p("productId"));
+            return ok(obj("isCollection", mine != null ? "1" : "0", "collectionId", mine != null ? s(mine, "collectionId") : "", "list", list), msg);
+        });
+    }
+
+    static JsonObject collection(Store st, String uid, String productId) {
+        for (JsonObject c : st.rows("collections", "userId", uid)) if (productId.equals(s(c, "productId"))) return c;
+        return null;
+    }
+
+    private static void checkCode(Store st, String phone, String code) {
+        if (code == null || !code.equals(st.smsCodes.get(phone))) throw new Fail("验证码错误");
+        st.smsCodes.remove(phone);
+    }
+
+    private static JsonObject newUser(Store st, Req r, String phone) {
+        String nick = r.p("userNickname"), inviter = r.p("invitationUserId");
+        JsonObject u = obj("userId", st.id(), "userPhone", phone, "userPass", "",
+                "userNickname", nick != null ? nick : phone.length() > 4 ? "用户" + phone.substring(phone.length() - 4) : "新用户",
+                "userHeadimg", or(r.p("userHeadimg"), ""), "userSex", or(r.p("userSex"), "0"), "userCash", "0.00", "userCoupon", "0.00", "userSubsidyMoney", "0.00",
+                "invitationUserId", st.row("users", "userId", inviter) != null ? inviter : "", "createTime", now());
+        st.t("users").add(u);
+        return u;
+    }
+
+}
