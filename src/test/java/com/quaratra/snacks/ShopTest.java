@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -46,12 +47,12 @@ public abstract class ShopTest {
         UserUtils.getInstance().saveUser(UID, TEL);
     }
 
-    /** Runs the main looper until cond holds; fails after 10 s. */
+    /** Runs the main looper, its clock keeping pace, until cond holds; fails after 10 s. */
     protected static void waitFor(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!cond.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
