@@ -69,6 +69,31 @@ class MoneyRoutes {
             return merge(g.deepCopy(), obj("userNickname", s(u, "userNickname"), "userHeadimg", img(r, s(u, "userHeadimg")),
                     "shareText", s(u, "userNickname") + " 送您 " + s(g, "money") + " 元现金券 giftId=" + s(g, "giftId")));
         });
+
+        // Withdrawal: the amount leaves the balance at once, waits for review (state 0) in the records and is an expense bill.
+        srv.post("/app/user/withdraw", r -> {
+            JsonObject u = st.user(r);
+            BigDecimal v;
+            try { v = new BigDecimal(r.need("money", "请输入提现金额")); } catch (NumberFormatException e) { throw new Fail("请输入正确的金额"); }
+            if (v.signum() <= 0) throw new Fail("请输入正确的金额");
+            if (v.compareTo(m(u, "userCash")) > 0) throw new Fail("余额不足");
+            String account = ("1".equals(r.p("payType")) ? "支付宝 " : "微信 ") + r.need("account", "请填写收款账号") + (r.p("name") != null ? " " + r.p("name") : "");
+            u.addProperty("userCash", money(m(u, "userCash").subtract(v)));
+            st.t("withdrawals").add(obj("withdrawId", st.id(), "userId", s(u, "userId"), "money", money(v), "state", "0", "account", account, "createTime", now()));
+            st.bill(s(u, "userId"), "2", v, "余额提现");
+            return ok(obj("userCash", s(u, "userCash")), "提现申请已提交");
+        });
+
+        // Booking at a partner store: a project of the config list, today or later; kept per user.
+        srv.post("/app/user/bespeak", r -> {
+            JsonObject u = st.user(r);
+            String shop = r.need("shopId", "请选择预约门店"), project = r.need("project", "请选择预约项目"), time = r.need("time", "请选择预约日期");
+            if (st.rows("system", "systemKey", "bespeakProject").stream().noneMatch(c -> s(c, "systemValue").equals(project))) throw new Fail("预约项目不存在");
+            if (!time.matches("\\d{4}-\\d{2}-\\d{2}") || time.compareTo(now().substring(0, 10)) < 0) throw new Fail("请选择今天及以后的日期");
+            JsonObject b = obj("bespeakId", st.id(), "userId", s(u, "userId"), "shopId", shop, "shopName", or(r.p("shopName"), ""), "project", project, "time", time, "state", "0", "createTime", now());
+            st.t("bespeaks").add(b);
+            return ok(b, "预约成功");
+        });
     }
 
     static boolean match(Req r, JsonObject o, String k) {

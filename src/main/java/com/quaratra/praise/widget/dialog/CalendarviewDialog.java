@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 功能描述：日期选择弹窗（今天起）。点某天回调 dataClick("yyyy-MM-dd")；点"确定"回调 CurrentDate（当前选中日期，
+ * 功能描述：日期选择弹窗（默认今天）。点某天回调 dataClick("yyyy-MM-dd")；点"确定"回调 CurrentDate（当前选中日期，
  * 未点选时为今天）并关闭。
  */
 public class CalendarviewDialog extends Dialog {
@@ -40,7 +40,6 @@ public class CalendarviewDialog extends Dialog {
         long today = System.currentTimeMillis();
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(today));
         CalendarView calendarView = new CalendarView(context);
-        calendarView.setMinDate(today);
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {

@@ -769,6 +769,74 @@ public class HttpUtils {
     }
 
     /**
+     * 余额提现
+     * @param money 提现金额
+     * @param payType 0 微信，1 支付宝
+     * @param account 收款账号
+     * @param name 支付宝实名，可为空
+     * @param callback 接口回调
+     */
+    public static void withdraw(String money, String payType, String account, String name, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("money", money);
+        map.put("payType", payType);
+        map.put("account", account);
+        if(name != null && !name.equals("")){
+            map.put("name", name);
+        }
+
+        LogUtils.i("余额提现  传输的值"+ URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/user/withdraw")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
+     * 到店预约
+     * @param shopId 门店 id
+     * @param shopName 门店名
+     * @param project 预约项目
+     * @param time 预约日期 yyyy-MM-dd
+     * @param callback 接口回调
+     */
+    public static void bespeak(String shopId, String shopName, String project, String time, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("shopId", shopId);
+        map.put("shopName", shopName);
+        map.put("project", project);
+        map.put("time", time);
+
+        LogUtils.i("到店预约  传输的值"+ URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/user/bespeak")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
      * 我的现金券列表
      * @param pageNum 开始页
      * @param callback 接口回调
