@@ -50,8 +50,17 @@ class CatalogRoutes {
         srv.post("/app/product/getClassify", r -> classes(st, r, "", "1".equals(r.p("isHome"))));
         srv.post("/app/product/getHomeSubordinateClassify", r -> classes(st, r, r.p("classifyId") == null ? "-" : r.p("classifyId"), false));
         srv.post("/app/product/getSubordinateClassify", r -> {
-            JsonObject c = st.row("classes", "classifyId", r.p("classifyId"));
-            return pick(c != null ? c : new JsonObject(), "classifyId,classifyName", "list", c == null ? new JsonArray() : classes(st, r, s(c, "classifyId"), false));
+            // a second-level class lists its siblings; a subsidy class its subsidy sub-classes
+            JsonObject c = st.row("classes", "classifyId", r.p("classifyId")), e = st.row("exClasses", "classify_id", r.p("classifyId"));
+            if (c == null && e != null) {
+                JsonArray l = new JsonArray();
+                for (JsonObject x : st.rows("exClasses", "parent_id", s(e, "parent_id").isEmpty() ? s(e, "classify_id") : s(e, "parent_id"))) {
+                    l.add(obj("classifyId", s(x, "classify_id"), "classifyName", s(x, "classify_name")));
+                }
+                return obj("classifyId", s(e, "classify_id"), "classifyName", s(e, "classify_name"), "list", l);
+            }
+            String parent = c == null ? "-" : s(c, "parentId").isEmpty() ? s(c, "classifyId") : s(c, "parentId");
+            return pick(c != null ? c : new JsonObject(), "classifyId,classifyName", "list", classes(st, r, parent, false));
         });
 
         srv.post("/app/product/getSeckillProductList", r -> {
@@ -73,13 +82,30 @@ class CatalogRoutes {
 
         ShopServer.Route videos = r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject v : st.rows("videos", null, null)) {
-                l.add(pick(v, "videoId,videoTitle,videoIntro,productId", "videoImg", img(r, s(v, "videoImg")), "playNum", v.get("playNum")));
-            }
+            for (JsonObject v : st.rows("videos", null, null)) l.add(video(v, r));
             return obj("list", page(l, r), "total", l.size());
         };
         srv.post("/app/banner/getVideoByCid", videos);
         srv.post("/app/goods/getGoods", videos);
+        srv.post("/app/banner/getVideoDetail", r -> {
+            JsonObject v = st.row("videos", "videoId", r.p("videoId"));
+            if (v == null) throw new Fail("视频不存在");
+            v.addProperty("playNum", v.get("playNum").getAsInt() + 1);
+            return video(v, r);
+        });
+
+        // Shops by distance from latitude/longitude (else the server's location), 10 a page; one shop by shopId.
+        srv.post("/app/shop/getShopList", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : st.rows("shops", null, null)) l.add(shop(st, x, r));
+            l.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+            return page(l, r);
+        });
+        srv.post("/app/shop/getShopDetail", r -> {
+            JsonObject x = st.row("shops", "shopId", r.p("shopId"));
+            if (x == null) throw new Fail("店铺不存在");
+            return shop(st, x, r);
+        });
 
         srv.post("/app/goodsClassify/getExGoodsClassify", r -> exClasses(st, ""));
         srv.post("/app/goodsClassify/getExSubordinateGoodsClassify", r -> {
@@ -184,6 +210,19 @@ class CatalogRoutes {
             a.add(merge(e.getAsJsonObject().deepCopy(), obj("skuPrice", price(p, e.getAsJsonObject()), "skuImg", img(r, s(p, "productImg")))));
         }
         return a;
+    }
+
+    static JsonObject video(JsonObject v, Req r) {
+        return pick(v, "videoId,videoTitle,videoIntro,productId", "videoImg", img(r, s(v, "videoImg")), "playNum", v.get("playNum"));
+    }
+
+    /** A shop with its distance in km (one decimal) from the request's position. */
+    static JsonObject shop(Store st, JsonObject x, Req r) {
+        JsonObject here = st.db.getAsJsonObject("location");
+        double a = Math.toRadians(x.get("latitude").getAsDouble()), b = Math.toRadians(Double.parseDouble(or(r.p("latitude"), s(here, "latitude"))));
+        double d = Math.toRadians(x.get("longitude").getAsDouble() - Double.parseDouble(or(r.p("longitude"), s(here, "longitude"))));
+        double km = 6371 * Math.acos(Math.min(1, Math.sin(a) * Math.sin(b) + Math.cos(a) * Math.cos(b) * Math.cos(d)));
+        return pick(x, "shopId,shopName,shopAddress,shopTel,shopIntro", "shopImg", img(r, s(x, "shopImg")), "distance", String.format("%.1f", km));
     }
 
     static JsonObject news(JsonObject n, Req r) {

@@ -42,6 +42,21 @@ class OrderRoutes {
             return ok(cartView(st, c, r), "修改成功");
         });
 
+        // Adds productNum of the SKU to the user's cart (to its line when already there), within the stock.
+        srv.post("/app/product/addCart", r -> {
+            String uid = s(st.user(r), "userId");
+            JsonObject p = st.product(r.p("productId")), k = sku(p, r.p("skuId")), c = null;
+            if (s(p, "state").equals("1")) throw new Fail("商品已下架");
+            int n = r.num("productNum", 1);
+            if (n < 1) throw new Fail("商品数量不能小于1");
+            for (JsonObject x : st.rows("carts", "userId", uid)) if (s(x, "productId").equals(s(p, "productId")) && s(x, "skuId").equals(s(k, "skuId"))) c = x;
+            n += c == null ? 0 : c.get("productNum").getAsInt();
+            if (n > k.get("skuNum").getAsInt()) throw new Fail("库存不足");
+            if (c == null) st.t("carts").add(c = obj("cartId", st.id(), "userId", uid, "productId", s(p, "productId"), "skuId", s(k, "skuId"), "productNum", n));
+            else c.addProperty("productNum", n);
+            return ok(obj("cartId", s(c, "cartId"), "cartNum", st.rows("carts", "userId", uid).size()), "加入购物车成功");
+        });
+
         srv.post("/app/product/delCart", r -> {
             int n = 0;
             for (String id : r.need("cartIds", "请选择要删除的商品").split(",")) {

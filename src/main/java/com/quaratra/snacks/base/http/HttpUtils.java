@@ -283,6 +283,75 @@ public class HttpUtils {
     }
 
     /**
+     * 附近店铺列表（按距离）
+     * @param callback 接口回调
+     */
+    public static void getShopList(String latitude, String longitude, String pageNum, HttpListBeanCallback callback) {
+        map.put("latitude", latitude);
+        map.put("longitude", longitude);
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        LogUtils.i("附近店铺 传输的值" + URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/shop/getShopList")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
+     * 店铺详情
+     * @param callback 接口回调
+     */
+    public static void getShopDetail(String shopId, HttpBeanCallback callback) {
+        map.put("shopId", shopId);
+        LogUtils.i("店铺详情 传输的值" + URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/shop/getShopDetail")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
+     * 视频详情
+     * @param callback 接口回调
+     */
+    public static void getVideoDetail(String videoId, HttpBeanCallback callback) {
+        map.put("videoId", videoId);
+        LogUtils.i("视频详情 传输的值" + URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/banner/getVideoDetail")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
      * 赠送现金券
      * @param callback 接口回调
      */
@@ -496,6 +565,35 @@ public class HttpUtils {
         try {
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getSku")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
+     * 加入购物车
+     * @param callback 接口回调
+     */
+    public static void addCart(String productId, String skuId, String productNum, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("productId", productId);
+        if(skuId != null){
+            map.put("skuId", skuId);
+        }
+        map.put("productNum", productNum);
+        LogUtils.i("加入购物车 传输的值" + URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/product/addCart")
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(MyApplication.getContext())

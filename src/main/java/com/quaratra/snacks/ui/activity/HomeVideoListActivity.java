@@ -71,6 +71,7 @@ public class HomeVideoListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(goodsManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
+        mAdapter = new HomeVideoListAdapter(this, data);
         mRecyclerView.setAdapter(mAdapter);
         spacesItemDecoration = new SpacesItemDecoration(AuthorUtils.dip2px(this, 10),
                 AuthorUtils.dip2px(this, 15), 4);

@@ -480,7 +480,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         intent = new Intent(mContext, HomeSearchListActivity.class);
                         // The extra keys are used exactly as spelled here. The receiving screen
                         // has to read the same strings.
-                        intent.putExtra("noeClassifyId", model.toId);
+                        intent.putExtra("oneClassifyId", model.toId);
                         intent.putExtra("titlColor", "yes");
                         mContext.startActivity(intent);
                     } else if (model.toType.equals("3")) {
