@@ -8,19 +8,25 @@ import android.widget.TextView;
 
 import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.server.ShopServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the discover tests: lets the app's delayed loads (500 ms) and replies run; finds and taps views. */
 public abstract class DiscoverTest extends ShopTest {
-    /** Runs the main looper with its clock moving, for about 1.5 s of real time. */
+    /** Runs the main looper, its clock moving, until no request has been under way for 600 ms of that clock (at most 20 s). */
     protected static void pass() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        Dispatcher d = OkHttpUtils.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 12 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+            Thread.sleep(20);
+            quiet = d.runningCallsCount() + d.queuedCallsCount() > 0 ? 0 : quiet + 1;
         }
     }
 

@@ -1,0 +1,85 @@
+package com.quaratra.snacks.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.quaratra.praise.bannerviewpager.BGABanner;
+import com.quaratra.snacks.MainActivity;
+import com.quaratra.snacks.R;
+import com.quaratra.snacks.ui.DiscoverTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 9: a class's goods sorted and filtered; the subsidy goods list is the same screen. */
+public class HomeGoodListActivityTest extends DiscoverTest {
+
+    /** Taps page page of the home centre banner. */
+    private void tapCentreBanner(int page) throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pass();
+        BGABanner banner = (BGABanner) row(a.findViewById(R.id.xrecyclerView), 3);
+        ((ViewPager) banner.getChildAt(0)).getChildAt(page).performClick();
+    }
+
+    private static String first(HomeGoodListActivity a) {
+        RecyclerView list = a.findViewById(R.id.xrecyclerView);
+        return ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_good_title)).getText().toString();
+    }
+
+    @Test
+    public void sortsByPriceAndSalesAndFiltersBySubClass() throws Exception {
+        tapCentreBanner(0); // toType 3, class 13
+        HomeGoodListActivity a = started(HomeGoodListActivity.class);
+        pass();
+        View root = a.getWindow().getDecorView();
+        assertTrue(screen(a).contains("辣条卤味"));
+        assertEquals("麻辣辣条 20包", first(a));
+        tap(root, "价格");
+        assertEquals("麻辣辣条 20包", first(a)); // 9.90 lowest
+        tap(root, "价格↑");
+        assertEquals("卤味鸭脖 300g", first(a)); // 28.80 highest
+        tap(root, "销量");
+        assertEquals("麻辣辣条 20包", first(a)); // 2100 sold
+        tap(root, "销量↓");
+        assertEquals("卤味鸭脖 300g", first(a)); // 90 sold
+        tap(root, "筛选");
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, items.getCount()); // the siblings of class 13
+        items.performItemClick(null, 1, 1);
+        pass();
+        String s = screen(a);
+        assertTrue(s, s.contains("饼干糕点") && s.contains("苏打饼干 1kg") && !s.contains("麻辣辣条 20包"));
+    }
+
+    @Test
+    public void subsidyGoodsOpenTheSubsidyDetail() throws Exception {
+        tapCentreBanner(1); // toType 5, subsidy class 51
+        MineConverGoodListActivity a = started(MineConverGoodListActivity.class);
+        pass();
+        String s = screen(a);
+        assertTrue(s, s.contains("补贴好物") && s.contains("零食大礼包") && s.contains("矿泉水 24瓶"));
+        row(a.findViewById(R.id.xrecyclerView), 1).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.quaratra.snacks.ui.activity.ConvertGoodsDetailActivity", next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aNetworkErrorShowsRetry() throws Exception {
+        server.stop();
+        HomeGoodListActivity a = Robolectric.buildActivity(HomeGoodListActivity.class, new Intent().putExtra("classifyId", "1")).setup().get();
+        pass();
+        assertTrue(screen(a).contains("网络故障，点击重试"));
+    }
+}

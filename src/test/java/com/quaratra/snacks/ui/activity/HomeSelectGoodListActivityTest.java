@@ -1,0 +1,29 @@
+package com.quaratra.snacks.ui.activity;
+
+import com.quaratra.snacks.MainActivity;
+import com.quaratra.snacks.ui.DiscoverTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 12: the curated lists 好物推荐 (icon grid) and 每日精选 (the daily picks' "more"). */
+public class HomeSelectGoodListActivityTest extends DiscoverTest {
+
+    @Test
+    public void iconAndMoreOpenTheirLists() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pass();
+        tap(home.getWindow().getDecorView(), "好物推荐");
+        HomeSelectGoodListActivity a = started(HomeSelectGoodListActivity.class);
+        pass();
+        String s = screen(a);
+        assertTrue(s, s.contains("好物推荐") && s.contains("碧根果 200g") && !s.contains("每日坚果"));
+        tap(home.getWindow().getDecorView(), "更多 >");
+        a = started(HomeSelectGoodListActivity.class);
+        pass();
+        s = screen(a);
+        assertTrue(s, s.contains("每日精选") && s.contains("每日坚果") && !s.contains("碧根果 200g"));
+    }
+}
