@@ -8,6 +8,8 @@ import com.quaratra.snacks.server.ShopServer.Fail;
 import com.quaratra.snacks.server.ShopServer.Part;
 import com.quaratra.snacks.server.ShopServer.Req;
 
+import java.util.List;
+
 import static com.quaratra.snacks.server.ShopServer.ok;
 import static com.quaratra.snacks.server.Store.*;
 
@@ -109,6 +111,43 @@ class UserRoutes {
             for (JsonObject c : st.rows("collections", "userId", uid)) list.add(merge(goods(st.product(s(c, "productId")), r), pick(c, "collectionId")));
             JsonObject mine = r.p("productId") == null ? null : collection(st, uid, r.p("productId"));
             return ok(obj("isCollection", mine != null ? "1" : "0", "collectionId", mine != null ? s(mine, "collectionId") : "", "list", list), msg);
+        });
+
+        // Delivery addresses: the default one (isDefault "1") is the one the order view shows.
+        srv.post("/app/user/getAddressList", r -> {
+            List<JsonObject> l = st.rows("addresses", "userId", s(st.user(r), "userId"));
+            l.sort((x, y) -> s(y, "isDefault").compareTo(s(x, "isDefault"))); // default first
+            JsonArray a = new JsonArray();
+            for (JsonObject x : l) a.add(merge(OrderRoutes.address(x), pick(x, "isDefault")));
+            return a;
+        });
+
+        // userAddressId alone with isDefault "1": make it the default; with the fields: change it; without an id: a new one.
+        srv.post("/app/user/saveAddress", r -> {
+            String uid = s(st.user(r), "userId");
+            JsonObject a = r.p("userAddressId") == null ? null : st.row("addresses", "user_address_id", r.p("userAddressId"));
+            if (r.p("userAddressId") != null && (a == null || !uid.equals(s(a, "userId")))) throw new Fail("地址不存在");
+            if (a == null || r.p("isDefault") == null) {
+                String name = r.need("userName", "请输入收货人姓名"), phone = r.need("userPhone", "请输入手机号码");
+                String area = r.need("addressArea", "请选择所在地区"), detail = r.need("addressDetail", "请输入详细地址");
+                if (!phone.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+                if (a == null) st.t("addresses").add(a = obj("user_address_id", st.id(), "userId", uid, "isDefault", st.rows("addresses", "userId", uid).isEmpty() ? "1" : "0"));
+                merge(a, obj("user_name", name, "user_phone", phone, "address_area", area, "address_detail", detail));
+            }
+            if ("1".equals(r.p("isDefault"))) {
+                for (JsonObject x : st.rows("addresses", "userId", uid)) x.addProperty("isDefault", x == a ? "1" : "0");
+            }
+            return ok(OrderRoutes.address(a), "保存成功");
+        });
+
+        srv.post("/app/user/delAddress", r -> {
+            String uid = s(st.user(r), "userId");
+            JsonObject a = st.row("addresses", "user_address_id", r.need("userAddressId", "请选择地址"));
+            if (a == null || !uid.equals(s(a, "userId"))) throw new Fail("地址不存在");
+            st.t("addresses").remove(a);
+            List<JsonObject> rest = st.rows("addresses", "userId", uid);
+            if (s(a, "isDefault").equals("1") && !rest.isEmpty()) rest.get(0).addProperty("isDefault", "1");
+            return ok(JsonNull.INSTANCE, "删除成功");
         });
     }
 

@@ -951,6 +951,64 @@ public class HttpUtils {
     }
 
     /**
+     * 收货地址列表
+     * @param callback 接口回调
+     */
+    public static void getAddressList(HttpListBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        postEncrypted("https://www.shop.example/app/user/getAddressList", "收货地址列表", callback);
+    }
+
+    /**
+     * 保存收货地址（userAddressId 为空时新增；只传 userAddressId 和 isDefault "1" 时设为默认地址）
+     * @param callback 接口回调
+     */
+    public static void saveAddress(String userAddressId, String userName, String userPhone, String addressArea, String addressDetail, String isDefault, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        String[] keys = {"userAddressId", "userName", "userPhone", "addressArea", "addressDetail", "isDefault"};
+        String[] values = {userAddressId, userName, userPhone, addressArea, addressDetail, isDefault};
+        for (int i = 0; i < keys.length; i++) {
+            if (values[i] != null && !values[i].equals("")) {
+                map.put(keys[i], values[i]);
+            }
+        }
+        postEncrypted("https://www.shop.example/app/user/saveAddress", "保存收货地址", callback);
+    }
+
+    /**
+     * 删除收货地址
+     * @param callback 接口回调
+     */
+    public static void delAddress(String userAddressId, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("userAddressId", userAddressId);
+        postEncrypted("https://www.shop.example/app/user/delAddress", "删除收货地址", callback);
+    }
+
+    /** 加密 map 发出请求，然后清空 map */
+    private static void postEncrypted(String url, String name, HttpBeanCallback callback) {
+        LogUtils.i(name + " 传输的值" + URLBuilder.format(map));
+        try {
+            OkHttpUtils.post()
+                    .url(url)
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
      * 获取系统配置
      * @param systemKey key
      * @param callback 接口回调
