@@ -22,4 +22,9 @@ public class MineData {
     public String expenditureMoney;
     public String userCoupon;
     public String userSubsidyMoney;
+    /** 现金券：累计收到、累计支出、已赠送、图片转赠待领取（冻结） */
+    public String couponIncome;
+    public String couponExpenses;
+    public String couponGive;
+    public String couponFreeze;
 }

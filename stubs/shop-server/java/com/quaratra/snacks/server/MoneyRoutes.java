@@ -62,10 +62,12 @@ class MoneyRoutes {
             return ok(obj("money", money(money), "phone", s(to, "userPhone"), "userCoupon", s(u, "userCoupon")), "转赠成功");
         });
 
-        // Picture gift: a gift record to share as a picture; the balance moves only when a friend takes it.
+        // Picture gift: a gift record to share as a picture; its money leaves the balance and stays frozen in the
+        // record (couponFreeze of getUser) until a friend takes it.
         srv.post("/app/user/giveCouponData", r -> {
             JsonObject u = st.user(r), g = obj("giftId", st.id(), "userId", s(u, "userId"), "money", money(amount(r, u)), "createTime", now());
             st.t("gifts").add(g);
+            u.addProperty("userCoupon", money(m(u, "userCoupon").subtract(m(g, "money"))));
             return merge(g.deepCopy(), obj("userNickname", s(u, "userNickname"), "userHeadimg", img(r, s(u, "userHeadimg")),
                     "shareText", s(u, "userNickname") + " 送您 " + s(g, "money") + " 元现金券 giftId=" + s(g, "giftId")));
         });

@@ -78,6 +78,18 @@ class OrderRoutes {
             return page(l, r);
         });
 
+        // Subsidy orders of the user (orderType "1"), filtered by state and product name as orderList; newest first.
+        srv.post("/app/order/exchangeOrderList", r -> {
+            String name = r.p("productName");
+            int state = r.num("orderState", -1);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject ord : st.rows("orders", "userId", s(st.user(r), "userId"))) {
+                if (!s(ord, "orderType").equals("1") || state >= 0 && state(ord) != state) continue;
+                if (name == null || ord.getAsJsonArray("lines").toString().contains(name)) l.add(0, orderView(ord, r));
+            }
+            return page(l, r);
+        });
+
         srv.post("/app/home/payVip", r -> {
             BigDecimal price = new BigDecimal(st.config("vipYearMoney"));
             JsonObject v = obj("orderNum", st.orderNum("V"), "userId", s(st.user(r), "userId"), "money", money(price),
@@ -144,6 +156,7 @@ class OrderRoutes {
         if (addr == null || !uid.equals(s(addr, "userId"))) throw new Fail("请选择收货地址");
         List<JsonObject> lines = lines(st, u, r);
         JsonObject ord = totals(st, lines);
+        if (orderType.equals("1")) merge(ord, obj("postage", "0.00", "totalPrice", s(ord, "productTotalPrice"))); // subsidy goods ship free
         BigDecimal due = m(ord, "totalPrice"), coupon = BigDecimal.ZERO, cash = BigDecimal.ZERO;
         String useCoupon = r.p("isUserCoupon");
         if (useCoupon != null && !useCoupon.equals("0")) coupon = due.min(m(u, "userCoupon"));

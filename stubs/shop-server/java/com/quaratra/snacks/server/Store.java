@@ -156,9 +156,21 @@ public class Store {
         }
         int[] n = new int[5];
         for (JsonObject ord : rows("orders", "userId", uid)) n[state(ord)]++;
-        return pick(u, "userId,userPhone,userNickname,userSex,userCash,userCoupon,userSubsidyMoney,invitationUserId,userQq,userWechat",
+        return merge(couponTotals(uid), pick(u, "userId,userPhone,userNickname,userSex,userCash,userCoupon,userSubsidyMoney,invitationUserId,userQq,userWechat",
                 "userHeadimg", img(r, s(u, "userHeadimg")), "userRole", vip ? "1" : "0", "vipEndTime", vip ? end.substring(0, 10) : "", "incomeMoney", money(in), "expenditureMoney", money(out), "state0", "" + n[0], "state1", "" + (n[1] + n[2]),
-                "state2", "" + n[3], "state3", "" + n[4], "phone", config("phone"));
+                "state2", "" + n[3], "state3", "" + n[4], "phone", config("phone")));
+    }
+
+    /** Coupon totals: received, spent, given to friends, frozen in picture gifts not yet taken. */
+    JsonObject couponTotals(String uid) {
+        BigDecimal[] c = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (JsonObject x : rows("coupons", "userId", uid)) {
+            int k = s(x, "type").equals("0") ? 0 : 1;
+            c[k] = c[k].add(m(x, "cashCouponPic"));
+            if (k == 1 && s(x, "toType").equals("1")) c[2] = c[2].add(m(x, "cashCouponPic"));
+        }
+        for (JsonObject g : rows("gifts", "userId", uid)) c[3] = c[3].add(m(g, "money"));
+        return obj("couponIncome", money(c[0]), "couponExpenses", money(c[1]), "couponGive", money(c[2]), "couponFreeze", money(c[3]));
     }
 
     /** End of the VIP time bought by the user's paid VIP orders (a year each), or null. */

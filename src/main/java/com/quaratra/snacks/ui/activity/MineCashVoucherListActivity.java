@@ -107,6 +107,7 @@ public class MineCashVoucherListActivity extends BaseActivity {
     }
 
     public void onViewClicked() {
+        doAsyncSustemInfo();
     }
 
     private void doAsyncSustemInfo() {

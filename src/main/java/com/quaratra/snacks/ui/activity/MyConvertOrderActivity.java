@@ -51,7 +51,6 @@ public class MyConvertOrderActivity extends BaseActivity {
         setTitleColor(getResources().getColor(R.color.black));
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
-        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     /**
@@ -95,6 +94,7 @@ public class MyConvertOrderActivity extends BaseActivity {
 
         MineOrderTabAdapter adapter = new MineOrderTabAdapter(getSupportFragmentManager(), mTitle, mFragment,true);
         mViewpager.setAdapter(adapter);
+        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
 
         tabLayout.setupWithViewPager(mViewpager);
         tabLayout.setTabsFromPagerAdapter(adapter);
