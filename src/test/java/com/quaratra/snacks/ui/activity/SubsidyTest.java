@@ -7,7 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quaratra.snacks.ShopTest;
+import com.quaratra.snacks.utils.SecondClickUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +20,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** ShopTest with taps on shown texts and the passing of time, for the subsidy and coupon screens. */
 abstract class SubsidyTest extends ShopTest {
+
+    /**
+     * Static state outlives a test: the double-submit guard keeps its last click while the test clock starts again,
+     * and EventBus keeps the subscribers of screens never destroyed.
+     */
+    @Before
+    public void clearStatics() throws Exception {
+        Field f = SecondClickUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, -10000);
+        f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** The shown view under root whose text is text, or null. */
     static View find(View root, String text) {
@@ -34,6 +53,12 @@ abstract class SubsidyTest extends ShopTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
+    }
+
+    /** Taps the view id (ButterKnife takes the next tap only once the main looper has run). */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets millis of app time pass (delayed tasks), then the requests come back. */
