@@ -50,7 +50,7 @@ abstract class SubsidyTest extends ShopTest {
     static void tap(Activity a, String text) throws InterruptedException {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
     }
