@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.utils.SecondClickUtils;
 
@@ -23,7 +25,8 @@ abstract class SubsidyTest extends ShopTest {
 
     /**
      * Static state outlives a test: the double-submit guard keeps its last click while the test clock starts again,
-     * and EventBus keeps the subscribers of screens never destroyed.
+     * EventBus keeps the subscribers of screens never destroyed, and a ButterKnife tap whose test ended before the
+     * main looper ran leaves taps off.
      */
     @Before
     public void clearStatics() throws Exception {
@@ -33,6 +36,9 @@ abstract class SubsidyTest extends ShopTest {
         f = EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);
+        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     /** The shown view under root whose text is text, or null. */
