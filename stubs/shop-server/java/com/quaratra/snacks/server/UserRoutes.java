@@ -60,6 +60,31 @@ class UserRoutes {
 
         srv.post("/app/user/getUser", r -> st.userView(st.user(r), r));
 
+        srv.post("/app/user/updatePass", r -> { // forgotten or changed password: the phone's SMS code proves it
+            String phone = r.need("userPhone", "请输入手机号"), pass = r.need("userPass", "请输入新密码");
+            JsonObject u = st.row("users", "userPhone", phone);
+            if (u == null) throw new Fail("该手机号未注册");
+            checkCode(st, phone, r.p("code"));
+            u.addProperty("userPass", pass);
+            return ok(JsonNull.INSTANCE, "密码修改成功");
+        });
+
+        srv.post("/app/user/updatePhone", r -> { // the new phone's SMS code proves it
+            JsonObject u = st.user(r);
+            String phone = r.need("userPhone", "请输入新手机号");
+            if (st.row("users", "userPhone", phone) != null) throw new Fail("该手机号已注册");
+            checkCode(st, phone, r.p("code"));
+            u.addProperty("userPhone", phone);
+            return ok(st.userView(u, r), "手机号修改成功");
+        });
+
+        srv.post("/app/user/updateUser", r -> {
+            JsonObject u = st.user(r);
+            if (r.p("userNickname") != null) u.addProperty("userNickname", r.p("userNickname"));
+            if (r.p("userHeadimg") != null) u.addProperty("userHeadimg", r.p("userHeadimg"));
+            return ok(st.userView(u, r), "修改成功");
+        });
+
         srv.post("/app/genericClass/uploadImg", r -> {
             if (r.files.isEmpty() || r.files.get(0).data.length == 0) throw new Fail("请选择图片");
             Part f = r.files.get(0);

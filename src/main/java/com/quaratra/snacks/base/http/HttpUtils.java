@@ -665,6 +665,66 @@ public class HttpUtils {
 
 
     /**
+     * 找回密码 和修改密码（手机号、验证码、新密码）
+     * @param callback 接口回调
+     */
+    public static void doAsyncUpdatePass(String userPhone, String code, String userPass, HttpBeanCallback callback) {
+        map.put("userPhone", userPhone);
+        map.put("code", code);
+        map.put("userPass", userPass);
+        LogUtils.i("找回密码  传输的值 userPhone=" + userPhone);
+        postAccount("/app/user/updatePass", callback);
+    }
+
+    /**
+     * 更换绑定手机（新手机号、验证码）
+     * @param callback 接口回调
+     */
+    public static void doAsyncUpdatePhone(String userPhone, String code, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("userPhone", userPhone);
+        map.put("code", code);
+        LogUtils.i("更换手机  传输的值 userPhone=" + userPhone);
+        postAccount("/app/user/updatePhone", callback);
+    }
+
+    /**
+     * 修改个人资料（头像、昵称，为 null 的不改）
+     * @param callback 接口回调
+     */
+    public static void doAsyncUpdateUser(String userHeadimg, String userNickname, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        if (userHeadimg != null) {
+            map.put("userHeadimg", userHeadimg);
+        }
+        if (userNickname != null) {
+            map.put("userNickname", userNickname);
+        }
+        LogUtils.i("修改个人资料  传输的值" + URLBuilder.format(map));
+        postAccount("/app/user/updateUser", callback);
+    }
+
+    /** 加密 map 发往 path，然后清空 map */
+    private static void postAccount(String path, HttpBeanCallback callback) {
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example" + path)
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
      * 新增我的收藏
      * @param productId 传输的产品ID
      * @param callback 接口回调

@@ -17,7 +17,7 @@ import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.snacks.MainActivity;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.base.BaseFragment;
-import com.quaratra.snacks.ui.activity.RegisterActivity;
+import com.quaratra.snacks.ui.activity.LoginActivity;
 
 /**
  * Scanner page: camera preview, flash toggle, decoding a QR code from a picked image, and
@@ -160,7 +160,7 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate{
             // Example: "a?b=1" gives prefixLength 1 and resultString "b=1". prefixLength always
             // equals indexOf("?").
             String resultString = result.substring((prefixLength + 1), result.length());
-            Intent intent = new Intent(getActivity(), RegisterActivity.class);
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
             intent.putExtra("resultString", resultString);
             startActivity(intent);
         }
