@@ -6,13 +6,14 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.quaratra.snacks.base.BaseActivity;
+import com.quaratra.snacks.ui.mainHomeFrag.StoreFrag;
 
 /**
  * 功能描述：主界面，底部五个标签（首页、会员、扫码、购物车、我的），用隐藏和显示切换 Fragment；
  * 字符串 extra "page"（"0" 到 "4"）选中对应标签
  */
 public class MainActivity extends BaseActivity {
-    private final Fragment[] tabs = new Fragment[5];
+    private final Fragment[] tabs = new Fragment[6];
     private int current = -1;
 
     @Override
@@ -49,6 +50,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int page) {
         switch (page) {
+            case 5: // 消息（我的页右上角进入，不在底部标签里）
+                return new StoreFrag();
             default:
                 return new Fragment();
         }

@@ -11,6 +11,9 @@ import com.quaratra.snacks.server.ShopServer.Req;
 import static com.quaratra.snacks.server.ShopServer.ok;
 import static com.quaratra.snacks.server.Store.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Account paths. The user id is the only session: every later call names it. */
 class UserRoutes {
 
@@ -78,6 +81,22 @@ class UserRoutes {
             return ok(st.userView(u, r), "手机号修改成功");
         });
 
+        // Private messages to the user, from its state: friends who registered with its invitation, cash coupons friends gave it.
+        srv.post("/app/user/getMyMsg", r -> {
+            String uid = s(st.user(r), "userId");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject f : st.rows("users", "invitationUserId", uid)) {
+                l.add(obj("title", "好友注册", "intro", "好友 " + mask(s(f, "userPhone")) + " 通过您的邀请注册", "time", s(f, "createTime")));
+            }
+            for (JsonObject c : st.rows("coupons", "userId", uid)) {
+                if (s(c, "type").equals("0") && s(c, "toType").equals("0")) {
+                    l.add(obj("title", "好友赠送", "intro", "好友 " + mask(s(c, "otherPhone")) + " 赠送您 " + s(c, "cashCouponPic") + " 元现金券", "time", s(c, "createTime")));
+                }
+            }
+            l.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+            return page(l, r);
+        });
+
         srv.post("/app/user/updateUser", r -> {
             JsonObject u = st.user(r);
             if (r.p("userNickname") != null) u.addProperty("userNickname", r.p("userNickname"));
@@ -141,6 +160,8 @@ class UserRoutes {
         for (JsonObject c : st.rows("collections", "userId", uid)) if (productId.equals(s(c, "productId"))) return c;
         return null;
     }
+
+    static String mask(String phone) { return phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone; }
 
     private static void checkCode(Store st, String phone, String code) {
         if (code == null || !code.equals(st.smsCodes.get(phone))) throw new Fail("验证码错误");

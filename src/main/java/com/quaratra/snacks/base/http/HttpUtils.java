@@ -708,6 +708,20 @@ public class HttpUtils {
         postAccount("/app/user/updateUser", callback);
     }
 
+    /**
+     * 我的私信（分页）
+     * @param callback 接口回调
+     */
+    public static void getMyMsg(String pageNum, HttpListBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        LogUtils.i("我的私信  传输的值" + URLBuilder.format(map));
+        postAccount("/app/user/getMyMsg", callback);
+    }
+
     /** 加密 map 发往 path，然后清空 map */
     private static void postAccount(String path, HttpBeanCallback callback) {
         try {

@@ -369,7 +369,7 @@ public class VerifiedIDActivity extends BaseActivity {
             // expected because the picker requests exactly one.
             if (resultCode == Activity.RESULT_OK) {
                 LogUtils.i("我在resultOk中");
-                LogUtils.i(data.getExtras().toString());
+                LogUtils.i(String.valueOf(data.getExtras()));
                 List<Uri> selected = PicturePickerUtils.obtainResult(data);
                 LogUtils.i(selected.get(0).getPath());
                 LogUtils.i("" + selected.get(0));

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.event.UesrStateEvent;
+import com.quaratra.snacks.server.ShopServer;
 import com.quaratra.snacks.server.Store;
 import com.quaratra.snacks.utils.UserUtils;
 
@@ -68,12 +69,16 @@ public class LoginActivityTest extends ShopTest {
     }
 
     /** Sends the SMS code to the phone in the form and reads it as the user reads the SMS (the server prints it). */
-    String sendCode(LoginActivity a) throws Exception {
-        tap(a, R.id.tv_send_code);
-        waitFor(() -> a.sendCode.getText().toString().endsWith("s后重发"));
+    @SuppressWarnings("unchecked")
+    static String sendCode(LoginActivity a, ShopServer server) throws Exception {
         Field f = Store.class.getDeclaredField("smsCodes");
         f.setAccessible(true);
-        return ((Map<?, ?>) f.get(server.store)).get(a.account.getText().toString()).toString();
+        Map<String, String> codes = (Map<String, String>) f.get(server.store);
+        String phone = a.account.getText().toString();
+        codes.remove(phone);
+        tap(a, R.id.tv_send_code);
+        waitFor(() -> codes.get(phone) != null && a.sendCode.getText().toString().endsWith("s后重发"));
+        return codes.get(phone);
     }
 
     @Test
@@ -83,7 +88,7 @@ public class LoginActivityTest extends ShopTest {
         assertTrue(a.tvRegister.isSelected());
         assertEquals(View.VISIBLE, a.reCode.getVisibility());
         type(a, R.id.et_account, "13600136000");
-        type(a, R.id.et_input_code, sendCode(a));
+        type(a, R.id.et_input_code, sendCode(a, server));
         type(a, R.id.et_pwd, "abc123");
         a.CheckBox.setChecked(true);
         tap(a, R.id.btn_register);
@@ -114,7 +119,7 @@ public class LoginActivityTest extends ShopTest {
         type(a, R.id.et_pwd, "abc123");
         tap(a, R.id.btn_register);
         assertEquals("请阅读并同意用户注册协议和隐私政策", toast());
-        sendCode(a);
+        sendCode(a, server);
         a.CheckBox.setChecked(true);
         type(a, R.id.et_input_code, "000000");
         tap(a, R.id.btn_register);
@@ -179,7 +184,7 @@ public class LoginActivityTest extends ShopTest {
         tap(a, R.id.tv_fright_password);
         assertEquals("忘记密码", ((TextView) a.findViewById(R.id.login_title)).getText().toString());
         type(a, R.id.et_account, TEL);
-        type(a, R.id.et_input_code, sendCode(a));
+        type(a, R.id.et_input_code, sendCode(a, server));
         tap(a, R.id.btn_register);
         assertEquals("请输入新密码", toast());
         type(a, R.id.et_pwd, "newpass");
