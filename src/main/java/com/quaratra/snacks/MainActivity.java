@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.quaratra.snacks.base.BaseActivity;
+import com.quaratra.snacks.ui.mainHomeFrag.CartFrag;
 
 /**
  * 功能描述：主界面，底部五个标签（首页、会员、扫码、购物车、我的），用隐藏和显示切换 Fragment；
@@ -49,6 +50,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int page) {
         switch (page) {
+            case 3:
+                return new CartFrag();
             default:
                 return new Fragment();
         }

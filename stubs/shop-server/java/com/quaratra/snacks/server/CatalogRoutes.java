@@ -120,6 +120,18 @@ class CatalogRoutes {
             return merge(news(n, r), obj("content", s(n, "content"), "shareUrl", r.base + "/page/news.jsp?newId=" + s(n, "newId")));
         });
 
+        srv.post("/app/product/getBrowseList", r -> { // goods the user viewed, latest first, each once
+            List<JsonObject> h = st.rows("history", "userId", s(st.user(r), "userId"));
+            List<String> seen = new ArrayList<>();
+            JsonArray a = new JsonArray();
+            for (int i = h.size() - 1; i >= 0; i--) {
+                String id = s(h.get(i), "productId");
+                if (!seen.contains(id)) a.add(goods(st.product(id), r));
+                seen.add(id);
+            }
+            return a;
+        });
+
         srv.post("/app/genericClass/searchArea", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject x : st.rows("areas", "parentId", r.p("addressId") == null ? "" : r.p("addressId"))) a.add(x);

@@ -991,6 +991,17 @@ public class HttpUtils {
         postEncrypted("https://www.shop.example/app/user/delAddress", "删除收货地址", callback);
     }
 
+    /**
+     * 我的浏览记录
+     * @param callback 接口回调
+     */
+    public static void getBrowseList(HttpListBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        postEncrypted("https://www.shop.example/app/product/getBrowseList", "我的浏览记录", callback);
+    }
+
     /** 加密 map 发出请求，然后清空 map */
     private static void postEncrypted(String url, String name, HttpBeanCallback callback) {
         LogUtils.i(name + " 传输的值" + URLBuilder.format(map));

@@ -188,6 +188,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
         // statistics runs again.
         tvSolve.setText("结算(0)");
         if (mUtils.isLogin()) {
+            mRecyclerView.setVisibility(View.VISIBLE);
             doRefreshData();
             // The recommendation list is fetched once, 200 ms after the cart request, guarded by
             // isShow. Later reloads come from pull-to-refresh or load-more.
@@ -388,6 +389,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     // When the cart comes back empty, the bottom bar and the edit
                                     // row are hidden.
                                     if (response.getData() == null || response.getData().userCarts.size() == 0) {
+                                        mCartData.clear();
                                         mListAdapter.setListAdapter(response.getData().userCarts);
                                         llBottom.setVisibility(View.GONE);
                                         rlEdit.setVisibility(View.GONE);
