@@ -3,6 +3,7 @@ package com.quaratra.snacks.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.quaratra.snacks.server.ShopServer.Fail;
 import com.quaratra.snacks.server.ShopServer.Req;
@@ -90,6 +91,25 @@ class OrderRoutes {
             return page(l, r);
         });
 
+        srv.post("/app/home/confirmOrder", r -> { // received: the order waits for its review
+            JsonObject ord = myOrder(st, r, 2, "该订单不能确认收货");
+            ord.addProperty("orderState", 3);
+            return ok(JsonNull.INSTANCE, "已确认收货");
+        });
+
+        srv.post("/app/home/orderJudge", r -> { // a review of each line of the order; then it is finished
+            JsonObject ord = myOrder(st, r, 3, "该订单不能评价");
+            int star = r.num("judgeStar", 0);
+            if (star < 1 || star > 5) throw new Fail("请选择评分");
+            String text = r.need("judgeContent", "请输入评价内容");
+            for (JsonElement l : ord.getAsJsonArray("lines")) {
+                st.t("judges").add(obj("judgeId", st.id(), "userId", s(ord, "userId"), "orderNum", s(ord, "orderNum"), "productId", s(l.getAsJsonObject(), "productId"),
+                        "judgeStar", star, "judgeContent", text, "judgeImgs", or(r.p("judgeImgs"), ""), "createTime", now()));
+            }
+            ord.addProperty("orderState", 4);
+            return ok(JsonNull.INSTANCE, "评价成功");
+        });
+
         srv.post("/app/home/payVip", r -> {
             BigDecimal price = new BigDecimal(st.config("vipYearMoney"));
             JsonObject v = obj("orderNum", st.orderNum("V"), "userId", s(st.user(r), "userId"), "money", money(price),
@@ -105,6 +125,14 @@ class OrderRoutes {
             boolean paid = ord != null && bool(ord, "paid");
             return json(200, merge(ShopServer.head(ord == null ? "201" : "200", ord == null ? "订单不存在" : paid ? "已支付" : "未支付"), obj("status", paid ? 0 : 1, "orderNum", num)));
         });
+    }
+
+    /** The user's paid order orderNum in state; else refused with msg. */
+    static JsonObject myOrder(Store st, Req r, int state, String msg) {
+        JsonObject ord = st.row("orders", "orderNum", r.p("orderNum"));
+        if (ord == null || !s(ord, "userId").equals(s(st.user(r), "userId"))) throw new Fail("订单不存在");
+        if (state(ord) != state) throw new Fail(msg);
+        return ord;
     }
 
     /** Order lines from cartIds (the user's cart), else productId/goodsIds with productNum/goodsNum and skuId. */

@@ -1002,6 +1002,40 @@ public class HttpUtils {
         postEncrypted("https://www.shop.example/app/product/getBrowseList", "我的浏览记录", callback);
     }
 
+    /**
+     * 确认收货
+     * @param orderNum 订单号
+     * @param callback 接口回调
+     */
+    public static void confirmOrder(String orderNum, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("orderNum", orderNum);
+        postEncrypted("https://www.shop.example/app/home/confirmOrder", "确认收货", callback);
+    }
+
+    /**
+     * 评价订单商品
+     * @param orderNum 订单号
+     * @param judgeStar 星级
+     * @param judgeContent 评价内容
+     * @param judgeImgs 图片地址，逗号分隔
+     * @param callback 接口回调
+     */
+    public static void postOrderJudge(String orderNum, String judgeStar, String judgeContent, String judgeImgs, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("orderNum", orderNum);
+        map.put("judgeStar", judgeStar);
+        map.put("judgeContent", judgeContent);
+        if (judgeImgs != null && !judgeImgs.equals("")) {
+            map.put("judgeImgs", judgeImgs);
+        }
+        postEncrypted("https://www.shop.example/app/home/orderJudge", "评价订单", callback);
+    }
+
     /** 加密 map 发出请求，然后清空 map */
     private static void postEncrypted(String url, String name, HttpBeanCallback callback) {
         LogUtils.i(name + " 传输的值" + URLBuilder.format(map));

@@ -12,12 +12,12 @@ import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.base.http.HttpBeanCallback;
 import com.quaratra.snacks.base.http.HttpUtils;
 import com.quaratra.snacks.ui.activity.MineBrowseActivity;
+import com.quaratra.snacks.ui.activity.SettlementGoodsActivity;
 import com.quaratra.snacks.utils.UserUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,9 +126,11 @@ public class CartFragTest extends ShopTest {
         click(main.findViewById(R.id.shopping_cart_check), 0);
         assertEquals("结算(3)", text(R.id.frag_cart_tv_solve)); // not the sold-out 108
         click(main.findViewById(R.id.frag_cart_tv_solve), 0);
-        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.quaratra.snacks.ui.activity.SettlementGoodsActivity", order.getComponent().getClassName());
-        assertEquals("1,2", order.getStringExtra("cartIds"));
+        SettlementGoodsActivity form = started(SettlementGoodsActivity.class);
+        assertEquals("1,2", form.getIntent().getStringExtra("cartIds"));
+        settle();
+        String shown = screen(form);
+        assertTrue(shown, shown.contains("每日坚果") && shown.contains("麻辣辣条 20包") && shown.contains("129.70"));
     }
 
     @Test
