@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.quaratra.snacks.base.BaseActivity;
+import com.quaratra.snacks.ui.mainHomeFrag.CartFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.HomeFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.StoreFrag;
 
@@ -53,6 +54,8 @@ public class MainActivity extends BaseActivity {
         switch (page) {
             case 0:
                 return new HomeFrag();
+            case 3:
+                return new CartFrag();
             case 5: // 消息（我的页右上角进入，不在底部标签里）
                 return new StoreFrag();
             default:
