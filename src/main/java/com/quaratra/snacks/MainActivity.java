@@ -6,6 +6,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.quaratra.snacks.base.BaseActivity;
+import com.quaratra.snacks.ui.activity.QRCodeActivity;
+import com.quaratra.snacks.ui.mainHomeFrag.MemberFrag;
+import com.quaratra.snacks.ui.mainHomeFrag.StoreFrags;
 
 /**
  * 功能描述：主界面，底部五个标签（首页、会员、扫码、购物车、我的），用隐藏和显示切换 Fragment；
@@ -26,7 +29,11 @@ public class MainActivity extends BaseActivity {
         ViewGroup bar = findViewById(R.id.main_tabs);
         for (int i = 0; i < bar.getChildCount(); i++) {
             final int page = i;
-            bar.getChildAt(i).setOnClickListener(v -> showPage(page));
+            // 已登录时扫码页（StoreFrags）不受理任何码，扫码标签改开 QRCodeActivity（受理会员码）
+            bar.getChildAt(i).setOnClickListener(v -> {
+                if (page == 2 && mUtils.isLogin()) startActivity(new Intent(this, QRCodeActivity.class));
+                else showPage(page);
+            });
         }
     }
 
@@ -49,6 +56,10 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int page) {
         switch (page) {
+            case 1:
+                return new MemberFrag();
+            case 2:
+                return new StoreFrags();
             default:
                 return new Fragment();
         }
@@ -65,10 +76,10 @@ public class MainActivity extends BaseActivity {
         }
         if (tabs[page] == null) {
             tabs[page] = newTab(page);
-            ft.add(R.id.main_container, tabs[page]);
-        } else {
-            ft.show(tabs[page]);
+            // 先隐藏着加入，下面再显示：标签页第一次显示时也收到 onHiddenChanged(false)，与之后每次一样
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, tabs[page]).hide(tabs[page]).commitNowAllowingStateLoss();
         }
+        ft.show(tabs[page]);
         ft.commitAllowingStateLoss();
         ViewGroup bar = findViewById(R.id.main_tabs);
         for (int i = 0; i < bar.getChildCount(); i++) {

@@ -47,7 +47,7 @@ public class UserUtils {
     }
 
     public void savePayType(String payType) {
-        sp().edit().putString("payType", payType).apply();
+        sp().edit().putString("payOrder", payType).apply();
     }
 
     public String getLatitude() {

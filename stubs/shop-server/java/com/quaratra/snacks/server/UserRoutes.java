@@ -1,4 +1,4 @@
-// Stand-in for the shop backend, which cannot be had: account paths (SMS code, register, login, profile, upload, real name, favourites).
+// Stand-in for the shop backend, which cannot be had: account paths (SMS code, register, login, profile, team, upload, real name, favourites).
 package com.quaratra.snacks.server;
 
 import com.google.gson.JsonArray;
@@ -7,6 +7,9 @@ import com.google.gson.JsonObject;
 import com.quaratra.snacks.server.ShopServer.Fail;
 import com.quaratra.snacks.server.ShopServer.Part;
 import com.quaratra.snacks.server.ShopServer.Req;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.quaratra.snacks.server.ShopServer.ok;
 import static com.quaratra.snacks.server.Store.*;
@@ -59,6 +62,24 @@ class UserRoutes {
         });
 
         srv.post("/app/user/getUser", r -> st.userView(st.user(r), r));
+
+        // page "0": my team, type 0 the users I invited, 1 the users they invited; page "1": the paid VIP orders of that team.
+        srv.post("/app/user/getTeamList", r -> {
+            List<JsonObject> team = st.rows("users", "invitationUserId", s(st.user(r), "userId")), l = new ArrayList<>();
+            if (r.num("type", 0) == 1) {
+                List<JsonObject> next = new ArrayList<>();
+                for (JsonObject u : team) next.addAll(st.rows("users", "invitationUserId", s(u, "userId")));
+                team = next;
+            }
+            for (JsonObject u : team) {
+                if (!"1".equals(r.p("page"))) l.add(pick(st.userView(u, r), "userNickname,userPhone,userRole", "createTime", s(u, "createTime")));
+                else for (JsonObject v : st.rows("vipOrders", "userId", s(u, "userId"))) {
+                    if (bool(v, "paid")) l.add(pick(v, "money,createTime", "userNickname", s(u, "userNickname"), "userPhone", s(u, "userPhone")));
+                }
+            }
+            l.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime"))); // newest first
+            return page(l, r);
+        });
 
         srv.post("/app/genericClass/uploadImg", r -> {
             if (r.files.isEmpty() || r.files.get(0).data.length == 0) throw new Fail("请选择图片");

@@ -975,4 +975,34 @@ public class HttpUtils {
         map.clear();
     }
 
+    /**
+     * 我的团队 / 股权列表（VipDialogListFrag）
+     * @param page "0" 团队，"1" 股权
+     * @param tab 0 直接，1 间接
+     * @param callback 接口回调
+     */
+    public static void getVipDialogList(String page, int tab, String pageNum, HttpListBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("page", page);
+        map.put("type", String.valueOf(tab));
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        LogUtils.i("团队股权 传输的值" + URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/user/getTeamList")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
 }

@@ -315,6 +315,7 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener{
                         public void onResponse(PayInfoBean response) {
                             if (response != null) {
                                 if (response.getCode().equals("200")) {
+                                    mUtils.savePayType(response.getOrderNum());//会员订单号，支付结果页读取
                                     // Channel 0 pays with the Alipay order string if present,
                                     // otherwise with a WeChat SDK request built from appPayJson.
                                     if (response.getPayChannel() == 0) {

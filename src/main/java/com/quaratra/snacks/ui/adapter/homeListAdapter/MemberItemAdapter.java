@@ -19,6 +19,7 @@ import com.quaratra.snacks.entity.ClassifyContentBean;
 import com.quaratra.snacks.entity.GoodBean;
 import com.quaratra.snacks.entity.MineData;
 import com.quaratra.snacks.entity.ModelHomeEntrance;
+import com.quaratra.snacks.ui.activity.VipDialogListActivity;
 import com.quaratra.snacks.utils.UserUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -260,6 +261,9 @@ public class MemberItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ButterKnife.bind(this, itemView);
             tvRenwal.setOnClickListener(this);
             tvTwoRenwal.setOnClickListener(this);
+            // 会员面板：金额看团队（page "0"），到期时间看股权（page "1"）
+            tvPic.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, VipDialogListActivity.class).putExtra("page", "0")));
+            tvMemberTime.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, VipDialogListActivity.class).putExtra("page", "1")));
         }
 
 
