@@ -6,9 +6,12 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.quaratra.snacks.base.BaseActivity;
+import com.quaratra.snacks.ui.activity.QRCodeActivity;
 import com.quaratra.snacks.ui.mainHomeFrag.CartFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.HomeFrag;
+import com.quaratra.snacks.ui.mainHomeFrag.MemberFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.StoreFrag;
+import com.quaratra.snacks.ui.mainHomeFrag.StoreFrags;
 
 /**
  * 功能描述：主界面，底部五个标签（首页、会员、扫码、购物车、我的），用隐藏和显示切换 Fragment；
@@ -29,7 +32,11 @@ public class MainActivity extends BaseActivity {
         ViewGroup bar = findViewById(R.id.main_tabs);
         for (int i = 0; i < bar.getChildCount(); i++) {
             final int page = i;
-            bar.getChildAt(i).setOnClickListener(v -> showPage(page));
+            // 已登录时扫码页（StoreFrags）不受理任何码，扫码标签改开 QRCodeActivity（受理会员码）
+            bar.getChildAt(i).setOnClickListener(v -> {
+                if (page == 2 && mUtils.isLogin()) startActivity(new Intent(this, QRCodeActivity.class));
+                else showPage(page);
+            });
         }
     }
 
@@ -54,6 +61,10 @@ public class MainActivity extends BaseActivity {
         switch (page) {
             case 0:
                 return new HomeFrag();
+            case 1:
+                return new MemberFrag();
+            case 2:
+                return new StoreFrags();
             case 3:
                 return new CartFrag();
             case 5: // 消息（我的页右上角进入，不在底部标签里）
@@ -74,10 +85,10 @@ public class MainActivity extends BaseActivity {
         }
         if (tabs[page] == null) {
             tabs[page] = newTab(page);
-            ft.add(R.id.main_container, tabs[page]);
-        } else {
-            ft.show(tabs[page]);
+            // 先隐藏着加入，下面再显示：标签页第一次显示时也收到 onHiddenChanged(false)，与之后每次一样
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, tabs[page]).hide(tabs[page]).commitNowAllowingStateLoss();
         }
+        ft.show(tabs[page]);
         ft.commitAllowingStateLoss();
         ViewGroup bar = findViewById(R.id.main_tabs);
         for (int i = 0; i < bar.getChildCount(); i++) {
