@@ -10,6 +10,7 @@ import com.quaratra.snacks.ui.activity.QRCodeActivity;
 import com.quaratra.snacks.ui.mainHomeFrag.CartFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.HomeFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.MemberFrag;
+import com.quaratra.snacks.ui.mainHomeFrag.MineFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.StoreFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.StoreFrags;
 
@@ -67,6 +68,8 @@ public class MainActivity extends BaseActivity {
                 return new StoreFrags();
             case 3:
                 return new CartFrag();
+            case 4:
+                return new MineFrag();
             case 5: // 消息（我的页右上角进入，不在底部标签里）
                 return new StoreFrag();
             default:

@@ -15,6 +15,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.snacks.MainActivity;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.base.BaseFragment;
 import com.quaratra.snacks.base.URLBuilder;
@@ -128,6 +129,7 @@ public class MineFrag extends BaseFragment {
     public void initData() {
         super.initData();
         setRefresh();
+        doRefreshBannerData();
     }
 
     @Override
@@ -199,6 +201,9 @@ public class MineFrag extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        // 消息：MainActivity 的第 5 页（不在底部标签里）
+        getView().findViewById(R.id.mine_tv_msg).setOnClickListener(v ->
+                startActivity(new Intent(getContext(), MainActivity.class).putExtra("page", "5")));
 
         // The list has three header rows, so position 3 maps to data.get(0).
         mineAdapter.setOnItemClickListener(new MineAdapter.setItemClicksListener() {

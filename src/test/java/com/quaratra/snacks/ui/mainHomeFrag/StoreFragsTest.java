@@ -16,7 +16,7 @@ public class StoreFragsTest extends MemberTest {
         tab(2);
         tap(main, R.id.title_rl_next);
         pickQr(main, "https://www.shop.example/invite.jsp?invitationUserIdQRCode=1");
-        assertEquals("invitationUserIdQRCode=1", next("RegisterActivity").getStringExtra("resultString"));
+        assertEquals("invitationUserIdQRCode=1", next("LoginActivity").getStringExtra("resultString"));
     }
 
     @Test
