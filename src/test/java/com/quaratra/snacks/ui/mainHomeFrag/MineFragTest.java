@@ -64,6 +64,7 @@ public class MineFragTest extends ShopTest {
         waitFor(() -> screen(a).contains("会员日全场满99包邮"));
         // The banners: to_type 1 opens the goods detail, to_type 8 the subsidy list.
         ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(R.id.mine_banner)).getChildAt(0);
+        waitFor(() -> pager.getChildCount() == 2);
         StringBuilder opened = new StringBuilder();
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).performClick();
