@@ -1,4 +1,4 @@
-// Stand-in for the shop backend, which cannot be had: account paths (SMS code, register, login, profile, upload, real name, favourites).
+// Stand-in for the shop backend, which cannot be had: account paths (SMS code, register, login, profile, team, upload, real name, favourites).
 package com.quaratra.snacks.server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +8,7 @@ import com.quaratra.snacks.server.ShopServer.Fail;
 import com.quaratra.snacks.server.ShopServer.Part;
 import com.quaratra.snacks.server.ShopServer.Req;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.quaratra.snacks.server.ShopServer.ok;
@@ -61,6 +62,65 @@ class UserRoutes {
         });
 
         srv.post("/app/user/getUser", r -> st.userView(st.user(r), r));
+
+        // page "0": my team, type 0 the users I invited, 1 the users they invited; page "1": the paid VIP orders of that team.
+        srv.post("/app/user/getTeamList", r -> {
+            List<JsonObject> team = st.rows("users", "invitationUserId", s(st.user(r), "userId")), l = new ArrayList<>();
+            if (r.num("type", 0) == 1) {
+                List<JsonObject> next = new ArrayList<>();
+                for (JsonObject u : team) next.addAll(st.rows("users", "invitationUserId", s(u, "userId")));
+                team = next;
+            }
+            for (JsonObject u : team) {
+                if (!"1".equals(r.p("page"))) l.add(pick(st.userView(u, r), "userNickname,userPhone,userRole", "createTime", s(u, "createTime")));
+                else for (JsonObject v : st.rows("vipOrders", "userId", s(u, "userId"))) {
+                    if (bool(v, "paid")) l.add(pick(v, "money,createTime", "userNickname", s(u, "userNickname"), "userPhone", s(u, "userPhone")));
+                }
+            }
+            l.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime"))); // newest first
+            return page(l, r);
+        });
+
+        srv.post("/app/user/updatePass", r -> { // forgotten or changed password: the phone's SMS code proves it
+            String phone = r.need("userPhone", "请输入手机号"), pass = r.need("userPass", "请输入新密码");
+            JsonObject u = st.row("users", "userPhone", phone);
+            if (u == null) throw new Fail("该手机号未注册");
+            checkCode(st, phone, r.p("code"));
+            u.addProperty("userPass", pass);
+            return ok(JsonNull.INSTANCE, "密码修改成功");
+        });
+
+        srv.post("/app/user/updatePhone", r -> { // the new phone's SMS code proves it
+            JsonObject u = st.user(r);
+            String phone = r.need("userPhone", "请输入新手机号");
+            if (st.row("users", "userPhone", phone) != null) throw new Fail("该手机号已注册");
+            checkCode(st, phone, r.p("code"));
+            u.addProperty("userPhone", phone);
+            return ok(st.userView(u, r), "手机号修改成功");
+        });
+
+        // Private messages to the user, from its state: friends who registered with its invitation, cash coupons friends gave it.
+        srv.post("/app/user/getMyMsg", r -> {
+            String uid = s(st.user(r), "userId");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject f : st.rows("users", "invitationUserId", uid)) {
+                l.add(obj("title", "好友注册", "intro", "好友 " + mask(s(f, "userPhone")) + " 通过您的邀请注册", "time", s(f, "createTime")));
+            }
+            for (JsonObject c : st.rows("coupons", "userId", uid)) {
+                if (s(c, "type").equals("0") && s(c, "toType").equals("0")) {
+                    l.add(obj("title", "好友赠送", "intro", "好友 " + mask(s(c, "otherPhone")) + " 赠送您 " + s(c, "cashCouponPic") + " 元现金券", "time", s(c, "createTime")));
+                }
+            }
+            l.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+            return page(l, r);
+        });
+
+        srv.post("/app/user/updateUser", r -> {
+            JsonObject u = st.user(r);
+            if (r.p("userNickname") != null) u.addProperty("userNickname", r.p("userNickname"));
+            if (r.p("userHeadimg") != null) u.addProperty("userHeadimg", r.p("userHeadimg"));
+            return ok(st.userView(u, r), "修改成功");
+        });
 
         srv.post("/app/genericClass/uploadImg", r -> {
             if (r.files.isEmpty() || r.files.get(0).data.length == 0) throw new Fail("请选择图片");
@@ -155,6 +215,8 @@ class UserRoutes {
         for (JsonObject c : st.rows("collections", "userId", uid)) if (productId.equals(s(c, "productId"))) return c;
         return null;
     }
+
+    static String mask(String phone) { return phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone; }
 
     private static void checkCode(Store st, String phone, String code) {
         if (code == null || !code.equals(st.smsCodes.get(phone))) throw new Fail("验证码错误");

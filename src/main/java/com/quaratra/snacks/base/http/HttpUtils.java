@@ -763,6 +763,80 @@ public class HttpUtils {
 
 
     /**
+     * 找回密码 和修改密码（手机号、验证码、新密码）
+     * @param callback 接口回调
+     */
+    public static void doAsyncUpdatePass(String userPhone, String code, String userPass, HttpBeanCallback callback) {
+        map.put("userPhone", userPhone);
+        map.put("code", code);
+        map.put("userPass", userPass);
+        LogUtils.i("找回密码  传输的值 userPhone=" + userPhone);
+        postAccount("/app/user/updatePass", callback);
+    }
+
+    /**
+     * 更换绑定手机（新手机号、验证码）
+     * @param callback 接口回调
+     */
+    public static void doAsyncUpdatePhone(String userPhone, String code, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("userPhone", userPhone);
+        map.put("code", code);
+        LogUtils.i("更换手机  传输的值 userPhone=" + userPhone);
+        postAccount("/app/user/updatePhone", callback);
+    }
+
+    /**
+     * 修改个人资料（头像、昵称，为 null 的不改）
+     * @param callback 接口回调
+     */
+    public static void doAsyncUpdateUser(String userHeadimg, String userNickname, HttpBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        if (userHeadimg != null) {
+            map.put("userHeadimg", userHeadimg);
+        }
+        if (userNickname != null) {
+            map.put("userNickname", userNickname);
+        }
+        LogUtils.i("修改个人资料  传输的值" + URLBuilder.format(map));
+        postAccount("/app/user/updateUser", callback);
+    }
+
+    /**
+     * 我的私信（分页）
+     * @param callback 接口回调
+     */
+    public static void getMyMsg(String pageNum, HttpListBeanCallback callback) {
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        LogUtils.i("我的私信  传输的值" + URLBuilder.format(map));
+        postAccount("/app/user/getMyMsg", callback);
+    }
+
+    /** 加密 map 发往 path，然后清空 map */
+    private static void postAccount(String path, HttpBeanCallback callback) {
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example" + path)
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
      * 新增我的收藏
      * @param productId 传输的产品ID
      * @param callback 接口回调
@@ -1157,6 +1231,51 @@ public class HttpUtils {
         postEncrypted("https://www.shop.example/app/user/delAddress", "删除收货地址", callback);
     }
 
+    /**
+     * 我的浏览记录
+     * @param callback 接口回调
+     */
+    public static void getBrowseList(HttpListBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        postEncrypted("https://www.shop.example/app/product/getBrowseList", "我的浏览记录", callback);
+    }
+
+    /**
+     * 确认收货
+     * @param orderNum 订单号
+     * @param callback 接口回调
+     */
+    public static void confirmOrder(String orderNum, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("orderNum", orderNum);
+        postEncrypted("https://www.shop.example/app/home/confirmOrder", "确认收货", callback);
+    }
+
+    /**
+     * 评价订单商品
+     * @param orderNum 订单号
+     * @param judgeStar 星级
+     * @param judgeContent 评价内容
+     * @param judgeImgs 图片地址，逗号分隔
+     * @param callback 接口回调
+     */
+    public static void postOrderJudge(String orderNum, String judgeStar, String judgeContent, String judgeImgs, HttpBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("orderNum", orderNum);
+        map.put("judgeStar", judgeStar);
+        map.put("judgeContent", judgeContent);
+        if (judgeImgs != null && !judgeImgs.equals("")) {
+            map.put("judgeImgs", judgeImgs);
+        }
+        postEncrypted("https://www.shop.example/app/home/orderJudge", "评价订单", callback);
+    }
+
     /** 加密 map 发出请求，然后清空 map */
     private static void postEncrypted(String url, String name, HttpBeanCallback callback) {
         LogUtils.i(name + " 传输的值" + URLBuilder.format(map));
@@ -1188,6 +1307,36 @@ public class HttpUtils {
         try {
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/genericClass/getSystemInfo")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .tag(MyApplication.getContext())
+                    .build()
+                    .execute(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        map.clear();
+    }
+
+    /**
+     * 我的团队 / 股权列表（VipDialogListFrag）
+     * @param page "0" 团队，"1" 股权
+     * @param tab 0 直接，1 间接
+     * @param callback 接口回调
+     */
+    public static void getVipDialogList(String page, int tab, String pageNum, HttpListBeanCallback callback) {
+        if(UserUtils.getInstance().isLogin()){
+            map.put("userId", UserUtils.getInstance().getUid());
+        }
+        map.put("page", page);
+        map.put("type", String.valueOf(tab));
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        LogUtils.i("团队股权 传输的值" + URLBuilder.format(map));
+
+        try {
+            OkHttpUtils.post()
+                    .url("https://www.shop.example/app/user/getTeamList")
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(MyApplication.getContext())
