@@ -71,6 +71,9 @@ public class SettlementGoodsActivityTest extends ShopTest {
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(MineOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("page", -1));
+        MineOrderActivity list = org.robolectric.Robolectric.buildActivity(MineOrderActivity.class, next).setup().get();
+        settle();
+        assertTrue(screen(list).contains("待付款"));
         assertTrue(form.isFinishing());
         JsonObject order = orders("1").get(1);
         assertFalse(order.get("paid").getAsBoolean());
@@ -144,6 +147,16 @@ public class SettlementGoodsActivityTest extends ShopTest {
         form.onResume();
         later();
         assertEquals("上海市上海市徐汇区漕溪北路88号", ((TextView) form.findViewById(R.id.order_detial_address)).getText().toString());
+    }
+
+    @Test
+    public void theAlternateFormLoadsAndOffersTheCalendar() throws Exception {
+        login();
+        SettlementGoodsActivitys form = org.robolectric.Robolectric.buildActivity(SettlementGoodsActivitys.class,
+                new Intent().putExtra("goodsIds", "107").putExtra("goodsNum", "1")).setup().get();
+        later();
+        form.findViewById(R.id.tv_after_today_more).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.quaratra.praise.widget.dialog.CalendarviewDialog);
     }
 
     @Test
