@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.quaratra.snacks.base.BaseActivity;
+import com.quaratra.snacks.ui.mainHomeFrag.HomeFrag;
 import com.quaratra.snacks.ui.mainHomeFrag.CartFrag;
 
 /**
@@ -50,6 +51,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int page) {
         switch (page) {
+            case 0:
+                return new HomeFrag();
             case 3:
                 return new CartFrag();
             default:
