@@ -12,11 +12,14 @@ import com.google.gson.JsonObject;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.utils.IntentUtils;
+import com.quaratra.snacks.utils.SecondClickUtils;
 import com.quaratra.snacks.utils.UserUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,6 +30,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettlementGoodsActivityTest extends ShopTest {
+
+    @Before
+    public void noEarlierSubmit() {
+        // The double-submit guard and the bindings' tap guard keep their state across tests, whose clocks start over.
+        ReflectionHelpers.setStaticField(SecondClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
 
     /** Lets delayed posts (the 400 ms and 1.5 s ones) run, then the requests come back. */
     private static void later() throws Exception {
@@ -40,9 +50,12 @@ public class SettlementGoodsActivityTest extends ShopTest {
         later();
     }
 
-    /** The order form as IntentUtils.IntentToGoodsOrder opens it (buy now from a goods detail). */
-    private static SettlementGoodsActivity buyNow(String productId, String skuId) throws Exception {
-        IntentUtils.IntentToGoodsOrder(RuntimeEnvironment.getApplication(), productId, "1", skuId, null);
+    /** The order form opened by "buy now" on the goods detail, with its first SKU. */
+    private static SettlementGoodsActivity buyNow(String productId) throws Exception {
+        IntentUtils.IntentToGoodsDetial(RuntimeEnvironment.getApplication(), productId, null);
+        GoodsDetailActivity detail = started(GoodsDetailActivity.class);
+        settle();
+        click(detail.findViewById(R.id.goods_detail_tv_buy));
         SettlementGoodsActivity form = started(SettlementGoodsActivity.class);
         later();
         return form;
@@ -84,7 +97,7 @@ public class SettlementGoodsActivityTest extends ShopTest {
     @Test
     public void buyNowChangesTheQuantityAndPaysWhenThePaymentSucceeds() throws Exception {
         login();
-        SettlementGoodsActivity form = buyNow("105", "1051");
+        SettlementGoodsActivity form = buyNow("105");
         View row = ((android.support.v7.widget.RecyclerView) form.findViewById(R.id.goodRecyclerView)).getChildAt(0);
         click(row.findViewById(R.id.item_settle_reduce));
         assertEquals("库存不能在减了", ShadowToast.getTextOfLatestToast());
@@ -108,7 +121,7 @@ public class SettlementGoodsActivityTest extends ShopTest {
     @Test
     public void aTotalTheBalancesCoverIsPaidWithoutAnSdk() throws Exception {
         UserUtils.getInstance().saveUser("3", "13700137000"); // cash 100.00, coupon 30.00
-        SettlementGoodsActivity form = buyNow("107", null);
+        SettlementGoodsActivity form = buyNow("107");
         click(form.findViewById(R.id.frag_cart_tv_solve));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         started(PayResultActivity.class);
@@ -118,7 +131,7 @@ public class SettlementGoodsActivityTest extends ShopTest {
     @Test
     public void withoutAnAddressTheOrderWaitsForOneAddedFromTheForm() throws Exception {
         UserUtils.getInstance().saveUser("2", "13900139000");
-        SettlementGoodsActivity form = buyNow("107", null);
+        SettlementGoodsActivity form = buyNow("107");
         click(form.findViewById(R.id.frag_cart_tv_solve));
         assertEquals("您还没有地址，请先去添加地址！", ShadowToast.getTextOfLatestToast());
         assertTrue(orders("2").isEmpty());
@@ -138,7 +151,7 @@ public class SettlementGoodsActivityTest extends ShopTest {
     @Test
     public void anotherAddressIsChosenFromTheForm() throws Exception {
         login();
-        SettlementGoodsActivity form = buyNow("107", null);
+        SettlementGoodsActivity form = buyNow("107");
         click(form.findViewById(R.id.rl_address_info));
         GoodsAddrsActivity list = started(GoodsAddrsActivity.class);
         later();
@@ -162,8 +175,10 @@ public class SettlementGoodsActivityTest extends ShopTest {
     @Test
     public void aRefusedOrderViewIsShownAndTheFormCloses() throws Exception {
         login();
-        server.store.row("products", "productId", "107").addProperty("state", "1");
-        SettlementGoodsActivity form = buyNow("107", null);
+        server.store.row("products", "productId", "107").addProperty("state", "1"); // taken off sale meanwhile
+        IntentUtils.IntentToGoodsOrder(RuntimeEnvironment.getApplication(), "107", "1", null, null);
+        SettlementGoodsActivity form = started(SettlementGoodsActivity.class);
+        later();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("已下架"));
         assertTrue(form.isFinishing());
     }

@@ -11,6 +11,7 @@ import com.quaratra.snacks.R;
 import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.base.http.HttpBeanCallback;
 import com.quaratra.snacks.base.http.HttpUtils;
+import com.quaratra.snacks.ui.activity.GoodsDetailActivity;
 import com.quaratra.snacks.ui.activity.MineBrowseActivity;
 import com.quaratra.snacks.ui.activity.SettlementGoodsActivity;
 import com.quaratra.snacks.utils.UserUtils;
@@ -30,6 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartFragTest extends ShopTest {
     private MainActivity main;
     private ActivityController<MainActivity> controller;
+
+    @org.junit.Before
+    public void tapsTakenAgain() {
+        // The bindings' tap guard is static and may be left off by an earlier test's last tap.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
 
     /** The cart tab of MainActivity, as the tab bar opens it. */
     private void openCart() throws Exception {
@@ -76,6 +83,22 @@ public class CartFragTest extends ShopTest {
         assertEquals(3, server.store.row("carts", "cartId", "1").get("productNum").getAsInt());
         click(row(0), R.id.item_cart_cb);
         assertEquals("结算(3)", text(R.id.frag_cart_tv_solve));
+    }
+
+    @Test
+    public void aProductAddedFromItsDetailShowsInTheCart() throws Exception {
+        login();
+        openCart();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // recommendations follow the cart
+        settle();
+        click(row(4), 0); // the first recommendation, after three cart rows and the title
+        GoodsDetailActivity detail = started(GoodsDetailActivity.class);
+        settle();
+        click(detail.findViewById(R.id.goods_detail_tv_cart), 0);
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume(); // back on the cart tab
+        settle();
+        assertEquals("（共5件）", text(R.id.tv_good_num));
     }
 
     @Test
