@@ -50,6 +50,10 @@ public class ShopDetailActivity extends BaseActivity {
                 action.setText("拨打电话");
                 action.setVisibility(TextView.VISIBLE);
                 action.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shop.shopTel))));
+                TextView bespeak = findViewById(R.id.detail_tv_bespeak);
+                bespeak.setVisibility(TextView.VISIBLE);
+                bespeak.setOnClickListener(v -> startActivity(new Intent(ShopDetailActivity.this, mBespeakActivity.class)
+                        .putExtra("id", shop.shopId).putExtra("name", shop.shopName)));
             }
         });
     }

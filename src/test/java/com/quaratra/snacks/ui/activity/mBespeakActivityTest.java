@@ -20,11 +20,13 @@ public class mBespeakActivityTest extends ShopTest {
     @Test
     public void booksAProjectOnADateAtTheStoreItWasOpenedFor() throws Exception {
         login();
-        // As a store's detail would open it: the store's id and name.
-        mBespeakActivity activity = Robolectric.buildActivity(mBespeakActivity.class,
-                new Intent().putExtra("id", "7").putExtra("name", "西湖店")).setup().get();
+        // From a store's detail (IntentToHospDeatils), which passes the store's id and name.
+        ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        waitFor(() -> shop.findViewById(R.id.detail_tv_bespeak).isShown());
+        shop.findViewById(R.id.detail_tv_bespeak).performClick();
+        mBespeakActivity activity = started(mBespeakActivity.class);
         waitFor(() -> screen(activity).contains("会员礼包领取"));
-        assertTrue(screen(activity), screen(activity).contains("预约门店\n西湖店"));
+        assertTrue(screen(activity), screen(activity).contains("预约门店\n零食铺 西湖店"));
 
         assertEquals("请选择预约项目", myWithdraws2ActivityTest.submit(activity)); // refused by the server
         assertFalse(activity.isFinishing());
@@ -35,7 +37,7 @@ public class mBespeakActivityTest extends ShopTest {
         assertEquals("预约成功", myWithdraws2ActivityTest.submit(activity));
         assertTrue(activity.isFinishing());
         JsonObject b = server.store.db.getAsJsonArray("bespeaks").get(0).getAsJsonObject();
-        assertEquals(UID + " 7 西湖店 会员礼包领取 " + day, b.get("userId").getAsString() + " " + b.get("shopId").getAsString() + " "
+        assertEquals(UID + " 1 零食铺 西湖店 会员礼包领取 " + day, b.get("userId").getAsString() + " " + b.get("shopId").getAsString() + " "
                 + b.get("shopName").getAsString() + " " + b.get("project").getAsString() + " " + b.get("time").getAsString());
     }
 }
