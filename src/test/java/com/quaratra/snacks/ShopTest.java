@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.quaratra.snacks.host.Start;
 import com.quaratra.snacks.server.ShopServer;
+import com.quaratra.snacks.utils.SecondClickUtils;
 import com.quaratra.snacks.utils.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -31,8 +37,15 @@ public abstract class ShopTest {
     protected static final String TEL = "13800138000";
     protected ShopServer server;
 
+    /**
+     * Static state outlives a test while the test clock starts again: the double-submit guard keeps its last click,
+     * EventBus the subscribers of screens never destroyed, and the bindings' tap guard may be left off by a last tap.
+     */
     @Before
     public void startServer() throws Exception {
+        ReflectionHelpers.setStaticField(SecondClickUtils.class, "lastClickTime", -10000L);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.url());
     }

@@ -12,14 +12,11 @@ import com.google.gson.JsonObject;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.utils.IntentUtils;
-import com.quaratra.snacks.utils.SecondClickUtils;
 import com.quaratra.snacks.utils.UserUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -30,13 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettlementGoodsActivityTest extends ShopTest {
-
-    @Before
-    public void noEarlierSubmit() {
-        // The double-submit guard and the bindings' tap guard keep their state across tests, whose clocks start over.
-        ReflectionHelpers.setStaticField(SecondClickUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Lets delayed posts (the 400 ms and 1.5 s ones) run, then the requests come back. */
     private static void later() throws Exception {

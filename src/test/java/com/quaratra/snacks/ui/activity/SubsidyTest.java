@@ -6,15 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.quaratra.snacks.ShopTest;
-import com.quaratra.snacks.utils.SecondClickUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
@@ -22,24 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** ShopTest with taps on shown texts and the passing of time, for the subsidy and coupon screens. */
 abstract class SubsidyTest extends ShopTest {
-
-    /**
-     * Static state outlives a test: the double-submit guard keeps its last click while the test clock starts again,
-     * EventBus keeps the subscribers of screens never destroyed, and a ButterKnife tap whose test ended before the
-     * main looper ran leaves taps off.
-     */
-    @Before
-    public void clearStatics() throws Exception {
-        Field f = SecondClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -10000);
-        f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     /** The shown view under root whose text is text, or null. */
     static View find(View root, String text) {

@@ -32,12 +32,6 @@ public class CartFragTest extends ShopTest {
     private MainActivity main;
     private ActivityController<MainActivity> controller;
 
-    @org.junit.Before
-    public void tapsTakenAgain() {
-        // The bindings' tap guard is static and may be left off by an earlier test's last tap.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** The cart tab of MainActivity, as the tab bar opens it. */
     private void openCart() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", "3")).setup();
