@@ -27,7 +27,7 @@ public class VipDialogListActivityTest extends MemberTest {
         until(() -> screen(main).contains("到期"));
 
         VipDialogListActivity team = open(R.id.tv_member_pic, "0");
-        until(() -> screen(team).contains("零食控 139****9000"));
+        until(() -> screen(team).contains("零食控 139****9000") && screen(team).contains("暂无数据")); // both tabs' lists
         String s = screen(team);
         assertTrue(s, s.contains("我的团队") && s.contains("直接团队") && s.contains("间接团队") && s.contains("会员") && s.contains("暂无数据"));
         tap(team, R.id.iv_close);
