@@ -771,7 +771,7 @@ public class HttpUtils {
         map.put("code", code);
         map.put("userPass", userPass);
         LogUtils.i("找回密码  传输的值 userPhone=" + userPhone);
-        postAccount("/app/user/updatePass", callback);
+        postAccount("https://www.shop.example/app/user/updatePass", callback);
     }
 
     /**
@@ -785,7 +785,7 @@ public class HttpUtils {
         map.put("userPhone", userPhone);
         map.put("code", code);
         LogUtils.i("更换手机  传输的值 userPhone=" + userPhone);
-        postAccount("/app/user/updatePhone", callback);
+        postAccount("https://www.shop.example/app/user/updatePhone", callback);
     }
 
     /**
@@ -803,7 +803,7 @@ public class HttpUtils {
             map.put("userNickname", userNickname);
         }
         LogUtils.i("修改个人资料  传输的值" + URLBuilder.format(map));
-        postAccount("/app/user/updateUser", callback);
+        postAccount("https://www.shop.example/app/user/updateUser", callback);
     }
 
     /**
@@ -817,14 +817,14 @@ public class HttpUtils {
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("我的私信  传输的值" + URLBuilder.format(map));
-        postAccount("/app/user/getMyMsg", callback);
+        postAccount("https://www.shop.example/app/user/getMyMsg", callback);
     }
 
-    /** 加密 map 发往 path，然后清空 map */
-    private static void postAccount(String path, HttpBeanCallback callback) {
+    /** 加密 map 发往 url，然后清空 map */
+    private static void postAccount(String url, HttpBeanCallback callback) {
         try {
             OkHttpUtils.post()
-                    .url("https://www.shop.example" + path)
+                    .url(url)
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(MyApplication.getContext())
@@ -1279,18 +1279,7 @@ public class HttpUtils {
     /** 加密 map 发出请求，然后清空 map */
     private static void postEncrypted(String url, String name, HttpBeanCallback callback) {
         LogUtils.i(name + " 传输的值" + URLBuilder.format(map));
-        try {
-            OkHttpUtils.post()
-                    .url(url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
-                    .tag(MyApplication.getContext())
-                    .build()
-                    .execute(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        map.clear();
+        postAccount(url, callback);
     }
 
     /**
