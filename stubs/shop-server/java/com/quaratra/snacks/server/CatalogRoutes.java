@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import com.quaratra.snacks.server.ShopServer.Fail;
 import com.quaratra.snacks.server.ShopServer.Req;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static com.quaratra.snacks.server.Store.*;
@@ -31,7 +33,7 @@ class CatalogRoutes {
         });
 
         // Filters: productName (part of the name), classifyId (either level), labelId, oneClassifyId, twoClassifyId,
-        // productType. Subsidy goods show only when a class filter names their class.
+        // productType; sorted by sort. Subsidy goods show only when a class filter names their class.
         srv.post("/app/product/getProductList", r -> {
             String name = r.p("productName"), cls = r.p("classifyId"), one = r.p("oneClassifyId"), two = r.p("twoClassifyId");
             List<JsonObject> l = new ArrayList<>();
@@ -43,6 +45,11 @@ class CatalogRoutes {
                 if (r.p("labelId") != null && !("," + s(p, "labelId") + ",").contains("," + r.p("labelId") + ",")) continue;
                 if (r.p("productType") != null && !r.p("productType").equals(s(p, "productType"))) continue;
                 l.add(goods(p, r));
+            }
+            String sort = r.p("sort"); // sales_asc, sales_desc, price_asc or price_desc: the whole list, before paging
+            if (sort != null) {
+                Comparator<JsonObject> c = Comparator.comparing(g -> new BigDecimal(s(g, sort.startsWith("price") ? "productPrice" : "sales")));
+                l.sort(sort.endsWith("desc") ? c.reversed() : c);
             }
             return page(l, r);
         });
@@ -121,7 +128,6 @@ class CatalogRoutes {
             imgs.add(img(r, s(p, "productImg")));
             if (u != null) {
                 c = UserRoutes.collection(st, s(u, "userId"), s(p, "productId"));
-                st.t("history").add(obj("userId", s(u, "userId"), "productId", s(p, "productId"), "createTime", now())); // browse history
             }
             return merge(goods(p, r), obj("productDetail", s(p, "productIntro"), "productImgs", imgs, "skuList", skus(p, r),
                     "skuId", s(sku(p, r.p("skuId")), "skuId"), "isSeckill", seckill(p) ? "1" : "0", "isExchange", p.has("ex") ? "1" : "0",
@@ -144,18 +150,6 @@ class CatalogRoutes {
             JsonObject n = st.row("news", "newId", r.p("newId"));
             if (n == null) throw new Fail("资讯不存在");
             return merge(news(n, r), obj("content", s(n, "content"), "shareUrl", r.base + "/page/news.jsp?newId=" + s(n, "newId")));
-        });
-
-        srv.post("/app/product/getBrowseList", r -> { // goods the user viewed, latest first, each once
-            List<JsonObject> h = st.rows("history", "userId", s(st.user(r), "userId"));
-            List<String> seen = new ArrayList<>();
-            JsonArray a = new JsonArray();
-            for (int i = h.size() - 1; i >= 0; i--) {
-                String id = s(h.get(i), "productId");
-                if (!seen.contains(id)) a.add(goods(st.product(id), r));
-                seen.add(id);
-            }
-            return a;
         });
 
         srv.post("/app/genericClass/searchArea", r -> {

@@ -97,6 +97,14 @@ public class HttpUtils {
      * @param callback 接口回调
      */
     public static void getHomeGoodList(String pageNum, String productName, String classifyId, String labelId, String oneClassifyId, String twoClassifyId, String productType, HttpListBeanCallback callback) {
+        getHomeGoodList(pageNum, productName, classifyId, labelId, oneClassifyId, twoClassifyId, productType, null, callback);
+    }
+
+    /**
+     * 获取商品列表，服务端先按 sort 排好整个列表再分页
+     * @param sort sales_asc、sales_desc（销量）、price_asc、price_desc（价格）；null 为综合
+     */
+    public static void getHomeGoodList(String pageNum, String productName, String classifyId, String labelId, String oneClassifyId, String twoClassifyId, String productType, String sort, HttpListBeanCallback callback) {
         if (UserUtils.getInstance().isLogin()) {
             map.put("userId", UserUtils.getInstance().getUid());
 
@@ -123,6 +131,9 @@ public class HttpUtils {
         }
         if (productType != null && !productType.equals("")) {
             map.put("productType", productType);
+        }
+        if (sort != null) {
+            map.put("sort", sort);
         }
 
         LogUtils.i("获取首页  商品列表 传输的值" + URLBuilder.format(map));
@@ -1229,17 +1240,6 @@ public class HttpUtils {
         }
         map.put("userAddressId", userAddressId);
         postEncrypted("https://www.shop.example/app/user/delAddress", "删除收货地址", callback);
-    }
-
-    /**
-     * 我的浏览记录
-     * @param callback 接口回调
-     */
-    public static void getBrowseList(HttpListBeanCallback callback) {
-        if(UserUtils.getInstance().isLogin()){
-            map.put("userId", UserUtils.getInstance().getUid());
-        }
-        postEncrypted("https://www.shop.example/app/product/getBrowseList", "我的浏览记录", callback);
     }
 
     /**

@@ -24,14 +24,11 @@ import com.quaratra.snacks.entity.GoodBean;
 import com.quaratra.snacks.ui.adapter.SeckillListAdapter;
 import com.quaratra.snacks.utils.IntentUtils;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
- * 功能描述：分类商品列表：综合 / 销量 / 价格排序（再点一次反向），筛选按本分类的下级分类
+ * 功能描述：分类商品列表：综合 / 销量 / 价格排序（再点一次反向，服务端排好整个分类再分页），筛选按本分类的下级分类
  * （/app/product/getSubordinateClassify）。extra："oneClassifyId"、"twoClassifyId"、"classifyId"、"laberId"
  */
 public class HomeGoodListActivity extends BaseActivity {
@@ -44,11 +41,6 @@ public class HomeGoodListActivity extends BaseActivity {
     ImageView ivPrice;
     LinearLayout llFilter;
 
-    /** 列表项：商品加销量 */
-    static class Goods extends GoodBean {
-        int sales;
-    }
-
     /** 分类及其下级分类（/app/product/getSubordinateClassify 的 data） */
     static class ClassTwo {
         String classifyName;
@@ -56,9 +48,7 @@ public class HomeGoodListActivity extends BaseActivity {
     }
 
     private String oneClassifyId, twoClassifyId, classifyId, laberId;
-    /** 服务器给的顺序，排序时从它重排 */
-    private final List<Goods> loaded = new ArrayList<>();
-    private final List<Goods> data = new ArrayList<>();
+    private final List<GoodBean> data = new ArrayList<>();
     private SeckillListAdapter mAdapter;
     private int pageNum = 1;
     /** 0 综合，1 销量，2 价格 */
@@ -123,17 +113,18 @@ public class HomeGoodListActivity extends BaseActivity {
     }
 
     private void load() {
-        HttpUtils.getHomeGoodList(String.valueOf(pageNum), null, classifyId, laberId, oneClassifyId, twoClassifyId, null, new HttpListBeanCallback() {
+        String order = sort == 0 ? null : (sort == 1 ? "sales" : "price") + (ascending ? "_asc" : "_desc");
+        HttpUtils.getHomeGoodList(String.valueOf(pageNum), null, classifyId, laberId, oneClassifyId, twoClassifyId, null, order, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String json) {
                 if (code != 200) {
                     ToastUtils.showToast(HomeGoodListActivity.this, msg);
                     if (pageNum > 1) pageNum--;
                 } else {
-                    BaseListEntity<Goods> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<Goods>>() {
+                    BaseListEntity<GoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodBean>>() {
                     }.getType());
-                    if (pageNum == 1) loaded.clear();
-                    loaded.addAll(entity.getData());
+                    if (pageNum == 1) data.clear();
+                    data.addAll(entity.getData());
                     if (entity.getData().isEmpty() && pageNum > 1) {
                         pageNum--;
                         mRecyclerView.setNoMore(true);
@@ -158,17 +149,10 @@ public class HomeGoodListActivity extends BaseActivity {
         });
     }
 
-    /** 按当前排序显示已加载的商品 */
+    /** 显示已加载的商品 */
     private void show() {
-        data.clear();
-        data.addAll(loaded);
-        if (sort != 0) {
-            Comparator<Goods> c = sort == 1 ? (a, b) -> Integer.compare(a.sales, b.sales)
-                    : (a, b) -> new BigDecimal(a.productPrice).compareTo(new BigDecimal(b.productPrice));
-            Collections.sort(data, ascending ? c : Collections.reverseOrder(c));
-        }
         mAdapter.notifyDataSetChanged();
-        if (loaded.isEmpty()) {
+        if (data.isEmpty()) {
             mProgressLayout.showNone(null);
         } else {
             mProgressLayout.showContent();
@@ -192,7 +176,7 @@ public class HomeGoodListActivity extends BaseActivity {
         ivPrice.setSelected(sort == 2);
         tvCount.setText(sort == 1 ? (ascending ? "销量↑" : "销量↓") : "销量");
         tvPrice.setText(sort == 2 ? (ascending ? "价格↑" : "价格↓") : "价格");
-        show();
+        mRecyclerView.refresh();
     }
 
     /** 选一个下级分类重新加载 */

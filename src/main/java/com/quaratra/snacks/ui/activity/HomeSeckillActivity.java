@@ -197,8 +197,8 @@ public class HomeSeckillActivity extends BaseActivity {
                 public void onResponse(BaseListEntity<HomeListBean> response) {
                     // The code is compared as the string "200".
                     if (response != null&&response.getCode().equals("200")){
-                        // A non-empty page replaces the list. An empty page shows the hint and
-                        // image but leaves earlier items on screen.
+                        // A non-empty page replaces the list. An empty page empties it and shows
+                        // the hint and image.
                         if (response.getData()!=null&&response.getData().size()!=0){
                             Log.i(TAG, "onResponse: "+response.getData().toString());
                             data.clear();
@@ -209,6 +209,8 @@ public class HomeSeckillActivity extends BaseActivity {
                             // Every branch calls refreshComplete to stop the header spinner.
                             mRecyclerView.refreshComplete();
                         }else {
+                            data.clear();
+                            mAdapter.notifyDataSetChanged();
                             tvHint.setVisibility(View.VISIBLE);
                             imageCenter.setVisibility(View.VISIBLE);
                             mRecyclerView.refreshComplete();

@@ -173,16 +173,16 @@ public class VerifiedIDActivity extends BaseActivity {
      */
     private void setReadInfo(ReadInfoEntity data){
         // State 1 means already verified: show the stored images and text, hide the inputs and
-        // submit button, and disable the photo taps. The upper URL loads into ivIdFalse, the lower
-        // into ivIdTrue.
+        // submit button, and disable the photo taps. The upper (front) URL loads into ivIdTrue, the
+        // lower (back) into ivIdFalse.
         if(data.getIdcart_state()==1){
             /**
              * 若果状态为已实名认证  隐藏提交按钮
              * 隐藏输入框，显示textView
              * 并点击事件失效
              */
-            Glide.with(getApplicationContext()).load(data.getId_card_no_upper()).centerCrop().into(ivIdFalse);
-            Glide.with(getApplicationContext()).load(data.getId_card_no_lower()).centerCrop().into(ivIdTrue);
+            Glide.with(getApplicationContext()).load(data.getId_card_no_upper()).centerCrop().into(ivIdTrue);
+            Glide.with(getApplicationContext()).load(data.getId_card_no_lower()).centerCrop().into(ivIdFalse);
             tvIdNum.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.VISIBLE);
 

@@ -107,12 +107,10 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (data.userNickname != null && !data.userNickname.equals("")) {
                     ((MyInfoHeadViewHolder) viewHolder).tvNickname.setText(data.userNickname);
                 } else {
-                    // Only numbers longer than 8 characters are masked. For example, 13812345678
-                    // has substring(4, 8) "2345", giving "1381****678". replace swaps every
-                    // occurrence of those four characters, not only the one at index 4.
+                    // Only numbers longer than 8 characters are masked: positions 4 to 7 become
+                    // "****", so 13812345678 gives "1381****678".
                     if (data.userPhone.length() > 8) {
-                        String s_old = data.userPhone.substring(4, 8);
-                        ((MyInfoHeadViewHolder) viewHolder).tvNickname.setText(data.userPhone.replace(s_old, "****"));
+                        ((MyInfoHeadViewHolder) viewHolder).tvNickname.setText(data.userPhone.substring(0, 4) + "****" + data.userPhone.substring(8));
                     } else {
                         ((MyInfoHeadViewHolder) viewHolder).tvNickname.setText(data.userPhone);
                     }
@@ -131,8 +129,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Same masking as the nickname. The id line is visible only when the number is
                     // long enough to be masked.
                     if (data.userPhone.length() > 8) {
-                        String s_old = data.userPhone.substring(4, 8);
-                        ((MyInfoHeadViewHolder) viewHolder).tvMyId.setText(data.userPhone.replace(s_old, "****"));
+                        ((MyInfoHeadViewHolder) viewHolder).tvMyId.setText(data.userPhone.substring(0, 4) + "****" + data.userPhone.substring(8));
                         ((MyInfoHeadViewHolder) viewHolder).tvMyId.setVisibility(View.VISIBLE);
                     } else {
                         ((MyInfoHeadViewHolder) viewHolder).tvMyId.setText(data.userPhone);

@@ -18,13 +18,19 @@ import com.quaratra.snacks.R;
 import com.quaratra.snacks.base.BaseFragment;
 import com.quaratra.snacks.base.http.HttpListBeanCallback;
 import com.quaratra.snacks.base.http.HttpUtils;
+import com.quaratra.snacks.event.UesrStateEvent;
 import com.quaratra.snacks.utils.IntentUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 功能描述：消息列表。instant(0) 私信（/app/user/getMyMsg，需登录），instant(1) 通知（资讯 /app/home/newsPage，点开看详情）
+ * 功能描述：消息列表。instant(0) 私信（/app/user/getMyMsg，需登录），instant(1) 通知（资讯 /app/home/newsPage，点开看详情）。
+ * 登录、退出登录（UesrStateEvent）后重新加载
  */
 public class MineMsgFrag extends BaseFragment {
     private int type;
@@ -54,6 +60,7 @@ public class MineMsgFrag extends BaseFragment {
         tvEmpty = getView().findViewById(R.id.msg_empty);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -77,6 +84,22 @@ public class MineMsgFrag extends BaseFragment {
             return;
         }
         load();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserStateEvent(UesrStateEvent event) {
+        pageNum = 1;
+        data.clear();
+        adapter.notifyDataSetChanged();
+        tvEmpty.setVisibility(View.VISIBLE);
+        tvEmpty.setOnClickListener(null);
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void load() {

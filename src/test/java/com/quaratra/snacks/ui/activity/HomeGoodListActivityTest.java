@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quaratra.praise.bannerviewpager.BGABanner;
 import com.quaratra.snacks.MainActivity;
 import com.quaratra.snacks.R;
@@ -37,8 +38,20 @@ public class HomeGoodListActivityTest extends DiscoverTest {
         return ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_good_title)).getText().toString();
     }
 
+    /** Adds a goods to class 13 after the seed's: name, price, sales. */
+    private void addGoods(String id, String name, String price, int sales) {
+        JsonObject p = server.store.row("products", "productId", "109").deepCopy();
+        p.addProperty("productId", id);
+        p.addProperty("productName", name);
+        p.addProperty("productPrice", price);
+        p.addProperty("sales", sales);
+        server.store.db.getAsJsonArray("products").add(p);
+    }
+
     @Test
-    public void sortsByPriceAndSalesAndFiltersBySubClass() throws Exception {
+    public void sortsTheWholeClassByPriceAndSalesAndFiltersBySubClass() throws Exception {
+        for (int i = 0; i < 12; i++) addGoods("9" + i, "辣条 " + i, "15.00", 100);
+        addGoods("99", "特价辣条", "1.00", 9999); // on page 2 in the server's order
         tapCentreBanner(0); // toType 3, class 13
         HomeGoodListActivity a = started(HomeGoodListActivity.class);
         pass();
@@ -46,12 +59,16 @@ public class HomeGoodListActivityTest extends DiscoverTest {
         assertTrue(screen(a).contains("辣条卤味"));
         assertEquals("麻辣辣条 20包", first(a));
         tap(root, "价格");
-        assertEquals("麻辣辣条 20包", first(a)); // 9.90 lowest
+        pass();
+        assertEquals("特价辣条", first(a)); // 1.00 lowest
         tap(root, "价格↑");
+        pass();
         assertEquals("卤味鸭脖 300g", first(a)); // 28.80 highest
         tap(root, "销量");
-        assertEquals("麻辣辣条 20包", first(a)); // 2100 sold
+        pass();
+        assertEquals("特价辣条", first(a)); // 9999 sold
         tap(root, "销量↓");
+        pass();
         assertEquals("卤味鸭脖 300g", first(a)); // 90 sold
         tap(root, "筛选");
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();

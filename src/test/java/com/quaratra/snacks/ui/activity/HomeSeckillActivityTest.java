@@ -1,6 +1,7 @@
 package com.quaratra.snacks.ui.activity;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.snacks.MainActivity;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.ui.DiscoverTest;
@@ -33,11 +34,15 @@ public class HomeSeckillActivityTest extends DiscoverTest {
     }
 
     @Test
-    public void noSeckillShowsTheHint() throws Exception {
+    public void aRefreshAfterEverySaleEndedEmptiesTheListAndShowsTheHint() throws Exception {
+        HomeSeckillActivity a = open();
         for (String id : new String[]{"102", "106", "111", "115"}) {
             JsonObject p = server.store.row("products", "productId", id);
             p.addProperty("seckillEnd", "2020-01-01 00:00:00");
         }
-        assertTrue(screen(open()).contains("暂无秒杀商品"));
+        ((XRecyclerView) a.findViewById(R.id.recyclerView_content)).refresh();
+        pass();
+        String s = screen(a);
+        assertTrue(s, s.contains("暂无秒杀商品") && !s.contains("碧根果 200g"));
     }
 }

@@ -10,11 +10,11 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: favourite a product on its detail; 我的收藏 (no screen of the app opens it) lists it. */
+/** Job 17: favourite a product on its detail; 我的收藏 (MineBrowseActivity, as the Mine tiles and the cart open it) lists it. */
 public class MineCollectionActivityTest extends DiscoverTest {
 
     private String favourites() throws Exception {
-        MineCollectionActivity a = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
+        MineCollectionActivity a = Robolectric.buildActivity(MineBrowseActivity.class).setup().get();
         pass();
         return screen(a);
     }

@@ -10,6 +10,7 @@ import com.quaratra.snacks.ShopTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -74,5 +75,8 @@ public class VerifiedIDActivityTest extends ShopTest {
         waitFor(() -> again.PwdBtn.getVisibility() == View.GONE);
         assertEquals("张三", again.tvName.getText().toString());
         assertEquals("11010519491231002X", again.tvIdNum.getText().toString());
+        // the front slot loads the upper (front) photo, the back slot the lower
+        assertEquals(rec.get("id_card_no_upper").getAsString(), ReflectionHelpers.getField(again.ivIdTrue.getTag(), "model"));
+        assertEquals(rec.get("id_card_no_lower").getAsString(), ReflectionHelpers.getField(again.ivIdFalse.getTag(), "model"));
     }
 }

@@ -151,14 +151,14 @@ public class CartFragTest extends ShopTest {
     }
 
     @Test
-    public void loggedOutTheCartIsHiddenAndAnEmptyCartLeadsToTheBrowsedGoods() throws Exception {
+    public void loggedOutTheCartIsHiddenAndAnEmptyCartLeadsToTheFavourites() throws Exception {
         UserUtils.getInstance().clear();
         openCart();
         assertEquals(View.GONE, main.findViewById(R.id.lv_proList).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_bottom).getVisibility());
         UserUtils.getInstance().saveUser("2", "13900139000");
         final boolean[] seen = {false};
-        HttpUtils.getProductDetails("105", null, new HttpBeanCallback() {
+        HttpUtils.getProductCollet("105", new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String json) {
                 seen[0] = true;
@@ -169,8 +169,8 @@ public class CartFragTest extends ShopTest {
         settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lv_proList).getVisibility());
         click(row(0), R.id.item_cart_go);
-        MineBrowseActivity browse = started(MineBrowseActivity.class);
+        MineBrowseActivity favourites = started(MineBrowseActivity.class);
         settle();
-        assertTrue(screen(browse).contains(server.store.row("products", "productId", "105").get("productName").getAsString()));
+        assertTrue(screen(favourites).contains(server.store.row("products", "productId", "105").get("productName").getAsString()));
     }
 }

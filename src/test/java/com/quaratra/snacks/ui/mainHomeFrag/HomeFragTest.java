@@ -38,10 +38,10 @@ public class HomeFragTest extends DiscoverTest {
     public void loadMoreAppendsPagesUntilNoMore() throws Exception {
         MainActivity a = home();
         RecyclerView list = a.findViewById(R.id.xrecyclerView);
-        assertEquals(1 + 6 + 10 + 1, list.getAdapter().getItemCount());
+        assertEquals(1 + 6 + 10 + 1 + 1, list.getAdapter().getItemCount()); // header, home rows, goods, 精选/店铺, footer
         list.scrollBy(0, 100000);
         pass();
-        assertEquals(1 + 6 + 19 + 1, list.getAdapter().getItemCount()); // 19 goods on sale
+        assertEquals(1 + 6 + 19 + 1 + 1, list.getAdapter().getItemCount()); // 19 goods on sale
         String url = server.url();
         server.stop();
         list.scrollBy(0, 100000);

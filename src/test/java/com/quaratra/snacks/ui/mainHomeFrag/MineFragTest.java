@@ -52,10 +52,11 @@ public class MineFragTest extends ShopTest {
     @Test
     public void showsProfileBalancesBadgesBannerAndTicker() throws Exception {
         login();
+        server.store.row("users", "userId", UID).addProperty("userPhone", "13813813800"); // "3813" stands at 1 too
         MainActivity a = mine();
         waitFor(() -> "小吃货".equals(text(a, R.id.tv_my_info_nickname)));
         assertEquals("立即开通", text(a, R.id.tv_vip_look));
-        assertEquals("1380****000", text(a, R.id.tv_my_info_id));
+        assertEquals("1381****800", text(a, R.id.tv_my_info_id));
         assertEquals("25.50", text(a, R.id.tv_coupon_commission));
         assertEquals("10.00", text(a, R.id.tv_coupon_commissions));
         assertEquals(View.VISIBLE, a.findViewById(R.id.frag_mine_tv_get_num).getVisibility());

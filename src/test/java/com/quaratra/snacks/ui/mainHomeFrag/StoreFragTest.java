@@ -6,11 +6,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.quaratra.snacks.MainActivity;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.ShopTest;
+import com.quaratra.snacks.ui.activity.LoginActivity;
 import com.quaratra.snacks.ui.activity.NormalWebViewActivity;
+import com.quaratra.snacks.ui.activity.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,9 +49,19 @@ public class StoreFragTest extends ShopTest {
     }
 
     @Test
-    public void privateMessagesNeedALogin() throws Exception {
+    public void privateMessagesNeedALoginAndFollowLoggingInAndOut() throws Exception {
         MainActivity a = messages();
         settle();
         assertTrue(screen(a).contains("登录后查看私信"));
+        ((ViewPager) a.findViewById(R.id.viewpagers)).getChildAt(0).findViewById(R.id.msg_empty).performClick();
+        LoginActivity l = started(LoginActivity.class);
+        ((CheckBox) l.findViewById(R.id.check_protoro)).setChecked(true);
+        ((TextView) l.findViewById(R.id.et_account)).setText(TEL);
+        ((TextView) l.findViewById(R.id.et_pwd)).setText("123456");
+        l.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> screen(a).contains("好友 137****7000 赠送您 5.00 元现金券"));
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        s.findViewById(R.id.exit_app).performClick();
+        waitFor(() -> screen(a).contains("登录后查看私信") && !screen(a).contains("好友 137****7000 赠送您 5.00 元现金券"));
     }
 }

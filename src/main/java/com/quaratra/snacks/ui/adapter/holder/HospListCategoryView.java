@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 功能描述：首页底部"店铺"页：按离 (lat, lng) 由近到远的店铺，点击打开店铺详情
+ * 功能描述：首页底部"店铺"页：按离 (lat, lng) 由近到远的店铺（位置为 NaN 时不传，按服务端定位），点击打开店铺详情
  */
 public class HospListCategoryView extends ChildRecyclerView {
     private final List<Shop> data = new ArrayList<>();
@@ -60,7 +60,7 @@ public class HospListCategoryView extends ChildRecyclerView {
                 return data.size();
             }
         });
-        HttpUtils.getShopList(String.valueOf(lat), String.valueOf(lng), "1", new HttpListBeanCallback() {
+        HttpUtils.getShopList(Double.isNaN(lat) ? null : String.valueOf(lat), Double.isNaN(lng) ? null : String.valueOf(lng), "1", new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String json) {
                 if (code == 200) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -90,7 +91,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types map to rows: 0 top banner, 1 icon grid, 2 center banner, 3 daily-pick row, 4
-        // seckill row, 5 title, anything else a goods card. This must stay in step with
+        // seckill row, 5 title, 7 the 精选/店铺 row, anything else a goods card. This must stay in step with
         // getItemViewType.
         if (viewType == 0) {
             return new BannerViewHolder(inflater.inflate(R.layout.homerecycle_item_top_banner, parent, false));
@@ -104,6 +105,8 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return new SecKill2ViewHolder(inflater.inflate(R.layout.item_home_orientation_seckill_2, parent, false));
         } else if (viewType == 5) {
             return new TitleViewHolder(inflater.inflate(R.layout.item_home_title_center, parent, false));
+        } else if (viewType == 7) {
+            return new MyViewPageTitleViewHolder(mContext, inflater.inflate(R.layout.item_home_view_page_title, parent, false));
         } else {
             // Only goods cards get a click listener, and it is read at creation time. A listener
             // set after a card was created never reaches that card.
@@ -113,10 +116,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // Six fixed header rows come before the goods. With 10 goods there are 16 rows, and the
-        // goods sit at positions 6 to 15. An empty list still gives 6 rows. goodListData must not
-        // be null.
-        return goodListData.size() + 6;
+        // Six fixed header rows come before the goods and the 精选/店铺 row after them. With 10 goods
+        // there are 17 rows, and the goods sit at positions 6 to 15. An empty list still gives 7
+        // rows. goodListData must not be null.
+        return goodListData.size() + 7;
     }
 
     @Override
@@ -305,6 +308,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     secKill2ViewHolder.recommRecyclerView.setFocusable(false);
                 }
             }
+        } else if (holder instanceof MyViewPageTitleViewHolder) {
+            // 顶部栏是首页标签（HomeFrag）的搜索栏；定位取 UserUtils 保存的，没有时为 NaN
+            ((MyViewPageTitleViewHolder) holder).bindData((RelativeLayout) mContext.findViewById(R.id.home_rl_top),
+                    degrees(mUtils.getLatitude()), degrees(mUtils.getLongitude()));
         } else if (!(holder instanceof ImageViewHolder) && holder instanceof ItemsViewHolder) {
             ItemsViewHolder itemsViewHolder = (ItemsViewHolder) holder;
 
@@ -330,6 +337,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.mipmap.default_goods)
                     .into(itemsViewHolder.ivFollowImg);
         }
+    }
+
+    private static double degrees(String value) {
+        return value == null ? Double.NaN : Double.parseDouble(value);
     }
 
     /**
@@ -366,7 +377,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // Positions 0 to 5 are the fixed headers, one type each. Every later position is a goods
-        // card, type 6.
+        // card, type 6, but the last, the 精选/店铺 row, type 7.
         if (position == 0) {
             return 0;
         } else if (position == 1) {
@@ -380,7 +391,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (position == 5) {
             return 5;
         } else {
-            return 6;
+            return position == goodListData.size() + 6 ? 7 : 6;
         }
     }
 
