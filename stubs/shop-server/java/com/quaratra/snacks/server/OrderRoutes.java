@@ -74,7 +74,8 @@ class OrderRoutes {
             JsonObject o = totals(st, lines), addr = null;
             for (JsonObject a : st.rows("addresses", "userId", s(u, "userId"))) if (addr == null || s(a, "isDefault").equals("1")) addr = a;
             JsonArray goods = withImg(arr(lines), r);
-            return merge(o, obj("userAddress", address(addr != null ? addr : new JsonObject()), "userCash", s(u, "userCash"), "userCoupon", s(u, "userCoupon"),
+            // without an address, userAddress has no user_address_id: the form offers to add one
+            return merge(o, obj("userAddress", addr != null ? address(addr) : new JsonObject(), "userCash", s(u, "userCash"), "userCoupon", s(u, "userCoupon"),
                     "goodsTotalPrice", s(o, "productTotalPrice"), "goods", goods, "products", goods));
         });
 

@@ -178,8 +178,8 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
         payEnd("0000".equals(resultCode));
     }
 
-    /** 支付结束：已付的订单在"待发货"，未付的在"待付款"；打开着的我的补贴收到 ConvertViewPageEvent 自行切换 */
-    private void payEnd(boolean paid) {
+    /** 支付结束（微信的结果由 WXPayEntryActivity 交来）：已付的订单在"待发货"，未付的在"待付款"；打开着的我的补贴收到 ConvertViewPageEvent 自行切换 */
+    public void payEnd(boolean paid) {
         ToastUtils.showToast(this, paid ? "支付成功" : "支付失败");
         int page = paid ? 2 : 1;
         EventBus.getDefault().post(new ConvertViewPageEvent(page));

@@ -13,6 +13,7 @@ import com.quaratra.snacks.R;
 import com.quaratra.snacks.ShopTest;
 import com.quaratra.snacks.utils.IntentUtils;
 import com.quaratra.snacks.utils.UserUtils;
+import com.quaratra.snacks.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +110,22 @@ public class SettlementGoodsActivityTest extends ShopTest {
     }
 
     @Test
+    public void wechatLeftUnpaidAnswersThroughTheEntryScreenWithTheOrderList() throws Exception {
+        login();
+        SettlementGoodsActivity form = buyNow("105"); // 0.40 left after the coupon and the cash
+        click(form.findViewById(R.id.item_wechat_cart_cb));
+        click(form.findViewById(R.id.frag_cart_tv_solve));
+        WXPayEntryActivity answer = started(WXPayEntryActivity.class);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(answer).getNextStartedActivity();
+        assertEquals(MineOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("page", -1));
+        assertTrue(form.isFinishing() && answer.isFinishing());
+        assertEquals("1", orders("1").get(1).get("orderPayType").getAsString());
+        assertFalse(orders("1").get(1).get("paid").getAsBoolean());
+    }
+
+    @Test
     public void aTotalTheBalancesCoverIsPaidWithoutAnSdk() throws Exception {
         UserUtils.getInstance().saveUser("3", "13700137000"); // cash 100.00, coupon 30.00
         SettlementGoodsActivity form = buyNow("107");
@@ -123,6 +140,8 @@ public class SettlementGoodsActivityTest extends ShopTest {
         UserUtils.getInstance().saveUser("2", "13900139000");
         SettlementGoodsActivity form = buyNow("107");
         click(form.findViewById(R.id.frag_cart_tv_solve));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_address_infos).getVisibility()); // the add row, no blank card
+        assertEquals(View.GONE, form.findViewById(R.id.rl_address_info).getVisibility());
         assertEquals("您还没有地址，请先去添加地址！", ShadowToast.getTextOfLatestToast());
         assertTrue(orders("2").isEmpty());
         click(form.findViewById(R.id.rl_address_infos));

@@ -7,15 +7,18 @@ import com.google.gson.JsonObject;
 import com.quaratra.snacks.R;
 import com.quaratra.snacks.ui.MemberTest;
 import com.quaratra.snacks.utils.UserUtils;
+import com.quaratra.snacks.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VipPayActivityTest extends MemberTest {
     private ActivityController<VipPayActivity> pay;
@@ -72,6 +75,19 @@ public class VipPayActivityTest extends MemberTest {
         assertTrue(r.isFinishing());
         tab(1);
         until(() -> screen(main).contains("到期"));
+    }
+
+    @Test
+    public void wechatLeftUnpaidAnswersThroughTheEntryScreenAndThePayPageStays() throws Exception {
+        VipPayActivity a = openVipPay();
+        tap(a, R.id.confrim_pay); // WeChat is ticked
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class, next("WXPayEntryActivity")).setup().get();
+        toast("支付失败");
+        assertTrue(answer.isFinishing());
+        assertFalse(a.isFinishing());
+        assertEquals("1", vipOrders(UID).get(0).get("orderPayType").getAsString());
+        assertFalse(vipOrders(UID).get(0).get("paid").getAsBoolean());
     }
 
     @Test
