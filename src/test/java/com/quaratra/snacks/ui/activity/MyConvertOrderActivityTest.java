@@ -3,6 +3,7 @@ package com.quaratra.snacks.ui.activity;
 import android.widget.EditText;
 
 import com.quaratra.snacks.R;
+import com.quaratra.snacks.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 
@@ -15,9 +16,10 @@ public class MyConvertOrderActivityTest extends SubsidyTest {
     public void anUnpaidSubsidyOrderWaitsToBePaidAndIsFoundBySearch() throws Exception {
         login();
         ConfirmOrderActivity c = ConfirmOrderActivityTest.confirm("2");
-        click(c, R.id.settlement_cart_switch_btn); // no balance: 49.80 left after the coupon, WeChat cannot pay here
+        click(c, R.id.settlement_cart_switch_btn); // no balance: 49.80 left after the coupon, WeChat leaves it unpaid
         click(c, R.id.confrim_pay);
         settle();
+        started(WXPayEntryActivity.class);
         MyConvertOrderActivity orders = started(MyConvertOrderActivity.class);
         settle();
         String s = screen(orders);
