@@ -80,7 +80,7 @@ public class GoodsAddrsActivityTest extends ShopTest {
         LinearLayout rows = a.findViewById(R.id.addrs_ll_list);
         rows.getChildAt(0).findViewById(R.id.item_addr_delete).performClick();
         ((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
-        settle();
+        waitFor(() -> rows.getChildCount() == 1); // the list loads again after the delete
         assertNull(server.store.row("addresses", "user_address_id", "1"));
         assertEquals(1, rows.getChildCount());
         server.store.row("addresses", "user_address_id", "2").addProperty("isDefault", "0");

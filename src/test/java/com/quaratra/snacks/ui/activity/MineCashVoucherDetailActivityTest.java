@@ -66,6 +66,7 @@ public class MineCashVoucherDetailActivityTest extends SubsidyTest {
         tap(a, "转赠好友");
         give("3", "13700137000");
         assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> screen(a).contains("已赠送 3.00\n")); // the balances load again after the gift
         assertTrue(screen(a).contains("7.00\n冻结 0.00\n已赠送 3.00\n"));
         assertEquals("33.00", server.store.row("users", "userId", "3").get("userCoupon").getAsString());
         tap(a, "图片转赠");
@@ -73,6 +74,7 @@ public class MineCashVoucherDetailActivityTest extends SubsidyTest {
         AlertDialog picture = (AlertDialog) ShadowDialog.getLatestDialog();
         String text = ((TextView) picture.findViewById(android.R.id.message)).getText().toString();
         assertTrue(text, text.startsWith("小吃货 送您 2.00 元现金券"));
+        waitFor(() -> screen(a).contains("冻结 2.00\n")); // the balances load again after the gift
         assertTrue(screen(a).contains("5.00\n冻结 2.00\n已赠送 3.00\n"));
         picture.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();

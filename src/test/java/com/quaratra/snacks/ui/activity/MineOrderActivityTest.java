@@ -61,7 +61,7 @@ public class MineOrderActivityTest extends ShopTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.mine_order_empty).getVisibility());
         tab(a, 2);
         action(a).performClick();
-        settle();
+        waitFor(() -> a.findViewById(R.id.mine_order_empty).getVisibility() == View.VISIBLE); // the tab loads again after the receipt
         assertEquals(3, order().get("orderState").getAsInt());
         assertEquals(View.VISIBLE, a.findViewById(R.id.mine_order_empty).getVisibility());
         tab(a, 3);

@@ -20,10 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class myWithdraws2ActivityTest extends ShopTest {
 
-    /** As the Mine tab's commission row opens it: no extras. Waits for the balance. */
+    /** As the Mine tab's commission row opens it: no extras. Waits for the balance (the rules text says 可提现余额 too). */
     private static <T extends Activity> T open(Class<T> type) throws Exception {
         T activity = Robolectric.buildActivity(type).setup().get();
-        waitFor(() -> screen(activity).contains("可提现余额"));
+        waitFor(() -> screen(activity).contains("可提现余额 ¥"));
         return activity;
     }
 
