@@ -115,6 +115,7 @@ public class SettlementGoodsActivityTest extends ShopTest {
         SettlementGoodsActivity form = buyNow("105"); // 0.40 left after the coupon and the cash
         click(form.findViewById(R.id.item_wechat_cart_cb));
         click(form.findViewById(R.id.frag_cart_tv_solve));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null); // the order's reply
         WXPayEntryActivity answer = started(WXPayEntryActivity.class);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(answer).getNextStartedActivity();
@@ -140,7 +141,7 @@ public class SettlementGoodsActivityTest extends ShopTest {
         UserUtils.getInstance().saveUser("2", "13900139000");
         SettlementGoodsActivity form = buyNow("107");
         click(form.findViewById(R.id.frag_cart_tv_solve));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_address_infos).getVisibility()); // the add row, no blank card
+        waitFor(() -> form.findViewById(R.id.rl_address_infos).getVisibility() == View.VISIBLE); // the add row, no blank card
         assertEquals(View.GONE, form.findViewById(R.id.rl_address_info).getVisibility());
         assertEquals("您还没有地址，请先去添加地址！", ShadowToast.getTextOfLatestToast());
         assertTrue(orders("2").isEmpty());

@@ -170,7 +170,7 @@ public class CartFragTest extends ShopTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.lv_proList).getVisibility());
         click(row(0), R.id.item_cart_go);
         MineBrowseActivity favourites = started(MineBrowseActivity.class);
-        settle();
-        assertTrue(screen(favourites).contains(server.store.row("products", "productId", "105").get("productName").getAsString()));
+        String name = server.store.row("products", "productId", "105").get("productName").getAsString();
+        waitFor(() -> screen(favourites).contains(name));
     }
 }
