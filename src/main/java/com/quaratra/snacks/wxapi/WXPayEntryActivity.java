@@ -9,7 +9,6 @@ import com.quaratra.snacks.base.MyApplication;
 import com.quaratra.snacks.ui.activity.ConfirmOrderActivity;
 import com.quaratra.snacks.ui.activity.MineOrderActivity;
 import com.quaratra.snacks.ui.activity.PayResultActivity;
-import com.quaratra.snacks.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.snacks.ui.activity.SettlementGoodsActivity;
 import com.quaratra.snacks.ui.activity.VipPayActivity;
 import com.quaratra.snacks.ui.activity.VipPayResultActivity;
@@ -50,11 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
             } else {
                 startActivity(paid ? new Intent(this, PayResultActivity.class) : new Intent(this, MineOrderActivity.class).putExtra("page", 0));
-                for (Activity a : MyApplication.atyStack) {
-                    if (a instanceof SettlementGoodsActivity || a instanceof SettlementConvertGoodsActivity) {
-                        a.finish();
-                    }
-                }
+                ((SettlementGoodsActivity) payer).finishAty();
             }
         }
         finish();

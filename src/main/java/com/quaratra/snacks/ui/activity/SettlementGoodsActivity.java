@@ -767,9 +767,9 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
     }
 
     /**
-     * 结束栈中的结算页面
+     * 结束栈中的结算页面（微信支付结果页也用它）
      */
-    private void finishAty() {
+    public void finishAty() {
         // Finishes every SettlementGoodsActivity and SettlementConvertGoodsActivity in the stack,
         // including this one.
         for (int i = 0; i < MyApplication.atyStack.size(); i++) {
