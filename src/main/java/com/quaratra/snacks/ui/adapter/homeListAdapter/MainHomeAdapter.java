@@ -106,7 +106,12 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (viewType == 5) {
             return new TitleViewHolder(inflater.inflate(R.layout.item_home_title_center, parent, false));
         } else if (viewType == 7) {
-            return new MyViewPageTitleViewHolder(mContext, inflater.inflate(R.layout.item_home_view_page_title, parent, false));
+            // Bound once, here: a rebind on every notify (each page the feed loads) would make both
+            // pages anew and load them again from their first page. 顶部栏是首页标签（HomeFrag）的搜索栏；
+            // 定位取 UserUtils 保存的，没有时为 NaN
+            MyViewPageTitleViewHolder holder = new MyViewPageTitleViewHolder(mContext, inflater.inflate(R.layout.item_home_view_page_title, parent, false));
+            holder.bindData((RelativeLayout) mContext.findViewById(R.id.home_rl_top), degrees(mUtils.getLatitude()), degrees(mUtils.getLongitude()));
+            return holder;
         } else {
             // Only goods cards get a click listener, and it is read at creation time. A listener
             // set after a card was created never reaches that card.
@@ -308,10 +313,6 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     secKill2ViewHolder.recommRecyclerView.setFocusable(false);
                 }
             }
-        } else if (holder instanceof MyViewPageTitleViewHolder) {
-            // 顶部栏是首页标签（HomeFrag）的搜索栏；定位取 UserUtils 保存的，没有时为 NaN
-            ((MyViewPageTitleViewHolder) holder).bindData((RelativeLayout) mContext.findViewById(R.id.home_rl_top),
-                    degrees(mUtils.getLatitude()), degrees(mUtils.getLongitude()));
         } else if (!(holder instanceof ImageViewHolder) && holder instanceof ItemsViewHolder) {
             ItemsViewHolder itemsViewHolder = (ItemsViewHolder) holder;
 
