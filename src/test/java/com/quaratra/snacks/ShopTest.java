@@ -10,6 +10,7 @@ import com.quaratra.snacks.host.Start;
 import com.quaratra.snacks.server.ShopServer;
 import com.quaratra.snacks.utils.SecondClickUtils;
 import com.quaratra.snacks.utils.UserUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import okhttp3.FormBody;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +78,19 @@ public abstract class ShopTest {
     /** Lets the app's requests come back (the main looper runs meanwhile). */
     protected static void settle() throws InterruptedException {
         Start.settle(1500);
+    }
+
+    /** The sealed "data" field of each request the app sends to path from now on. */
+    protected static List<String> sentData(String path) {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(OkHttpUtils.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().equals(path) && chain.request().body() instanceof FormBody) {
+                FormBody form = (FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) if (form.name(i).equals("data")) sent.add(form.value(i));
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return sent;
     }
 
     protected static String screen(Activity activity) {

@@ -93,7 +93,6 @@ class CatalogRoutes {
             return obj("list", page(l, r), "total", l.size());
         };
         srv.post("/app/banner/getVideoByCid", videos);
-        srv.post("/app/goods/getGoods", videos);
         srv.post("/app/banner/getVideoDetail", r -> {
             JsonObject v = st.row("videos", "videoId", r.p("videoId"));
             if (v == null) throw new Fail("视频不存在");

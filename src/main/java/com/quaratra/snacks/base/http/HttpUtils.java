@@ -6,6 +6,7 @@ import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.snacks.base.MyApplication;
 import com.quaratra.snacks.base.URLBuilder;
 import com.quaratra.snacks.utils.UserUtils;
+import com.quaratra.snacks.ui.activity.VipPayActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
@@ -49,13 +50,13 @@ public class HttpUtils {
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(map));
 
         try {
-            // "data" holds the formatted parameters encrypted with AES under the key string. "key"
-            // holds that same key string encrypted with the RSA public key. The two literals must
-            // stay identical in every method.
+            // "data" holds the formatted parameters encrypted with AES under a key made anew for
+            // each request. "key" holds that same key string encrypted with the RSA public key.
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/getUser")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -139,10 +140,11 @@ public class HttpUtils {
         LogUtils.i("获取首页  商品列表 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getProductList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -171,10 +173,11 @@ public class HttpUtils {
 
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/userCollection")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -201,10 +204,11 @@ public class HttpUtils {
         LogUtils.i("获取首页  商品列表 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/home/newsPage")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -228,10 +232,11 @@ public class HttpUtils {
         LogUtils.i("获取一级分类 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getClassify")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -254,10 +259,11 @@ public class HttpUtils {
         LogUtils.i("获取二级分类 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getHomeSubordinateClassify")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -280,10 +286,11 @@ public class HttpUtils {
         LogUtils.i("获取二级分类 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getSubordinateClassify")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -305,10 +312,11 @@ public class HttpUtils {
         LogUtils.i("附近店铺 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/shop/getShopList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -327,10 +335,11 @@ public class HttpUtils {
         LogUtils.i("店铺详情 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/shop/getShopDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -349,10 +358,11 @@ public class HttpUtils {
         LogUtils.i("视频详情 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/banner/getVideoDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -381,10 +391,11 @@ public class HttpUtils {
         LogUtils.i("赠送现金券 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/giveCoupon")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -411,10 +422,11 @@ public class HttpUtils {
         LogUtils.i("赠送现金券 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/giveCouponData")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -446,10 +458,11 @@ public class HttpUtils {
         LogUtils.i("商品详情 传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getProductDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -487,10 +500,11 @@ public class HttpUtils {
         LogUtils.i("获取推荐项目  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getOrderView")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -516,10 +530,11 @@ public class HttpUtils {
         LogUtils.i("获取推荐项目  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/newsView")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -547,10 +562,11 @@ public class HttpUtils {
         LogUtils.i("获取推荐商品详情 传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getRecommendProductList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -574,10 +590,11 @@ public class HttpUtils {
         LogUtils.i("获取商品SKU 库存  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getSku")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -603,10 +620,11 @@ public class HttpUtils {
         LogUtils.i("加入购物车 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/addCart")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -653,10 +671,11 @@ public class HttpUtils {
         LogUtils.i("获取商品SKU 库存  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/genericClass/toTel")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -687,10 +706,11 @@ public class HttpUtils {
         LogUtils.i("获取登录  传输的值"+ URLBuilder.format(logMap));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/login")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -734,10 +754,10 @@ public class HttpUtils {
         }
 
         if (invitationUrl != null) {
-            if (invitationUrl.contains("invitationUserIdQRCode")) {
+            if (invitationUrl.contains("invitationUserIdQRCode") && invitationUrl.split("=").length > 1) {
                 // Takes the text after the first '=' up to any second one, so
-                // "...?invitationUserIdQRCode=42" gives "42". The URL must contain '='. Otherwise
-                // index 1 throws outside the try, and the map is left filled.
+                // "...?invitationUserIdQRCode=42" gives "42". A URL with nothing after a '=' sends
+                // no inviter.
                 map.put("invitationUserId", invitationUrl.split("=")[1]);
             }
         }
@@ -759,10 +779,11 @@ public class HttpUtils {
         LogUtils.i("注册 和第三方登录  传输的值"+ URLBuilder.format(logMap));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/register")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -834,10 +855,11 @@ public class HttpUtils {
     /** 加密 map 发往 url，然后清空 map */
     private static void postAccount(String url, HttpBeanCallback callback) {
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url(url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -864,10 +886,11 @@ public class HttpUtils {
         LogUtils.i("新增我的收藏  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/userCollection")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -895,10 +918,11 @@ public class HttpUtils {
         LogUtils.i("提现记录  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/getUsercash")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -938,10 +962,11 @@ public class HttpUtils {
         LogUtils.i("我的账单列表  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/getMyBill")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -973,10 +998,11 @@ public class HttpUtils {
         LogUtils.i("余额提现  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/withdraw")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1006,10 +1032,11 @@ public class HttpUtils {
         LogUtils.i("到店预约  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/bespeak")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1039,10 +1066,11 @@ public class HttpUtils {
         LogUtils.i("我的现金券列表  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/getUserCashCouponList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1077,10 +1105,11 @@ public class HttpUtils {
         LogUtils.i("我的普通商品订单列表  传输的值"+ URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/home/orderList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1157,10 +1186,11 @@ public class HttpUtils {
 
         try {
             // URL holds only the path chosen above and is joined to the host here.
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example" + URL)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1188,10 +1218,11 @@ public class HttpUtils {
         LogUtils.i("获取省市县 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/genericClass/searchArea")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1294,10 +1325,11 @@ public class HttpUtils {
         LogUtils.i("系统配置 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/genericClass/getSystemInfo")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1324,10 +1356,11 @@ public class HttpUtils {
         LogUtils.i("团队股权 传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/getTeamList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);

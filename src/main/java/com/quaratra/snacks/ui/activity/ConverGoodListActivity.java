@@ -155,9 +155,9 @@ public class ConverGoodListActivity extends BaseActivity {
 								// data and position are passed together, so the adapter receives
 								// the names with the index to highlight.
 								converGoodsListAdapter.setData(data, position);
-								mHeadRecyclerView.refreshComplete();
 							}
 						}
+						mHeadRecyclerView.refreshComplete();
 					}
 
 					@Override
@@ -185,10 +185,11 @@ public class ConverGoodListActivity extends BaseActivity {
 
 		// Encryption can throw. A failure is only logged and no request is sent.
 		try {
+			String requestKey = VipPayActivity.newRequestKey();
 			OkHttpUtils.post()
 					.url("https://www.shop.example/app/goodsClassify/getExSubordinateGoodsClassify")
-					.addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", content))
-					.addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+					.addParams("data", AESUtils.encryptData(requestKey, content))
+					.addParams("key", RSAUtils.encryptByPublicKey(requestKey))
 					.tag(this)
 					.build()
 					.execute(new Utils.MyResultCallback<BaseListEntity<GoodsclassifyBean>>() {

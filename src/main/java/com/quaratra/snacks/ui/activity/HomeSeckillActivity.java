@@ -178,10 +178,11 @@ public class HomeSeckillActivity extends BaseActivity {
         try {
             // The params string is AES-encrypted into "data", and the AES key goes RSA-encrypted
             // in "key". Both calls can throw, which the catch below only logs.
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url(url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
@@ -225,6 +226,7 @@ public class HomeSeckillActivity extends BaseActivity {
                 public void onError(Call call, Exception e) {
                     super.onError(call, e);
                     LogUtils.i("doAsyncGetList ---- 我故障了--" + e);
+                    mRecyclerView.refreshComplete();
                     if (call.isCanceled()) {
                         call.cancel();
                     }
@@ -247,10 +249,11 @@ public class HomeSeckillActivity extends BaseActivity {
 
         String url = "https://www.snacks-app.example/app/product/getSeckillProductList";
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url(url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override

@@ -199,6 +199,7 @@ public class HomeSelectGoodListActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 LogUtils.i("doAsyncGetList ---- 我故障了--" + e);
+                mRecyclerView.refreshComplete();
                 if (call.isCanceled()) {
                     call.cancel();
                 }
@@ -225,7 +226,7 @@ public class HomeSelectGoodListActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();
                     }
-                    if (result.getData().size() == 0) {
+                    if (result.getData() == null || result.getData().size() == 0) {
                         mRecyclerView.setNoMore(true);
                         // Keeps pageNum on the last page that held items. For example, if pages
                         // 1–3 load and 4 comes back empty, pageNum returns to 3.

@@ -131,10 +131,11 @@ public class HomeVideoListActivity extends BaseActivity {
         // Catches exceptions thrown while building the request, such as from encryption. Network
         // failures arrive in onError instead.
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.store.example/app/banner/getVideoByCid")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<HomeVideoListBean>>() {
@@ -163,7 +164,7 @@ public class HomeVideoListActivity extends BaseActivity {
                                     mAdapter.setData(result);
                                 }
                             } else {
-                                LogUtils.i("我挂了" + result.getMsg());
+                                LogUtils.i("我挂了" + (result == null ? null : result.getMsg()));
                             }
                             // Runs on every response, whatever the code, so the refresh spinner
                             // always stops.
@@ -175,6 +176,7 @@ public class HomeVideoListActivity extends BaseActivity {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             LogUtils.i("doAsyncGetList ---- 我故障了--" + e);
+                            mRecyclerView.refreshComplete();
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -187,8 +189,8 @@ public class HomeVideoListActivity extends BaseActivity {
     }
 
     /**
-     * Uses the same paging params, encryption and response type as doRefreshData, but posts to the
-     * goods endpoint. New items are appended, not replacing the list.
+     * Uses the same paging params, encryption, endpoint and response type as doRefreshData. New
+     * items are appended, not replacing the list.
      */
     private void loadMoreData() {
         Map<String, String> params = new HashMap<>();
@@ -196,10 +198,11 @@ public class HomeVideoListActivity extends BaseActivity {
         params.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
-                    .url("https://www.store.example/app/goods/getGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .url("https://www.store.example/app/banner/getVideoByCid")
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<HomeVideoListBean>>() {
@@ -223,12 +226,12 @@ public class HomeVideoListActivity extends BaseActivity {
                                 }
                                 // An empty page marks the end of the list and steps pageNum back
                                 // to the last page that held items.
-                                if (result.getData().getList().size() == 0) {
+                                if (result.getData() == null || result.getData().getList().size() == 0) {
                                     mRecyclerView.setNoMore(true);
                                     pageNum--;
                                 }
                             } else {
-                                ToastUtils.showToast(HomeVideoListActivity.this, result.getMsg());
+                                ToastUtils.showToast(HomeVideoListActivity.this, result == null ? "网络故障,请稍后再试" : result.getMsg());
                                 // Stepping back makes the next load-more ask for the same page
                                 // again.
                                 pageNum--;

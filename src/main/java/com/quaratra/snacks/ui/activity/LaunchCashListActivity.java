@@ -136,10 +136,11 @@ public class LaunchCashListActivity extends BaseActivity {
         try {
             // Tagged with the activity so pending calls can be cancelled by tag. A cancelled call
             // arrives in onError with isCanceled() true.
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/getUsercash")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", string))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, string))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<LaunchCashBean>>() {
@@ -161,20 +162,18 @@ public class LaunchCashListActivity extends BaseActivity {
                                 // Cleared first so that a refresh replaces the rows instead of
                                 // appending to them.
                                 mList.clear();
-                                if (response.getData() != null) {
-                                    if (response.getData().size() != 0){
-                                        mList .addAll(response.getData());
-                                        mAdapter.setData(mList);
-                                        mProgressLayout.showContent();
-                                    }else if(response.getData().size() == 0){
-                                        mAdapter.setData(mList);
-                                        mProgressLayout.showNone(new View.OnClickListener() {
-                                            @Override
-                                            public void onClick(View v) {
+                                if (response.getData() != null && response.getData().size() != 0) {
+                                    mList .addAll(response.getData());
+                                    mAdapter.setData(mList);
+                                    mProgressLayout.showContent();
+                                } else {
+                                    mAdapter.setData(mList);
+                                    mProgressLayout.showNone(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
 
-                                            }
-                                        });
-                                    }
+                                        }
+                                    });
                                 }
                                 // Ends the pull indicator after a successful reply, including one
                                 // with null data.
@@ -238,10 +237,11 @@ public class LaunchCashListActivity extends BaseActivity {
         String string = URLBuilder.format(mMap);
         LogUtils.i("传输的值"+string);
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/user/getUsercash")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", string))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, string))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<LaunchCashBean>>() {
@@ -256,15 +256,13 @@ public class LaunchCashListActivity extends BaseActivity {
                         @Override
                         public void onResponse(BaseListEntity<LaunchCashBean> response) {
                             if (response != null && response.getCode().equals("200")) {
-                                if (response.getData() != null) {
-                                    if (response.getData().size() != 0){
-                                        mList .addAll(response.getData());
-                                        mAdapter.setData(mList);
-                                        mRecyclerView.loadMoreComplete();
-                                    }else if(response.getData().size() == 0){
-                                        mRecyclerView.setNoMore(true);
-                                        pageNum--;
-                                    }
+                                if (response.getData() != null && response.getData().size() != 0) {
+                                    mList .addAll(response.getData());
+                                    mAdapter.setData(mList);
+                                    mRecyclerView.loadMoreComplete();
+                                } else {
+                                    mRecyclerView.setNoMore(true);
+                                    pageNum--;
                                 }
                                 // Shown after any "200" reply, empty or not.
                                 mProgressLayout.showContent();

@@ -116,11 +116,12 @@ public class MineCashVoucherListActivity extends BaseActivity {
 
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(param));
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.snackshop.example/app/genericClass/getSystemInfo")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(param)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(param)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
                         @Override

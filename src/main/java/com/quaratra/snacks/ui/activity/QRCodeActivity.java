@@ -69,9 +69,24 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         mZXingView.startSpotAndShowRect();
     }
 
+    /**
+     * The camera is released in onStop and taken again here, each time the screen shows.
+     */
     @Override
     public void onStart() {
         super.onStart();
+        mZXingView.setDelegate(this);
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        isFlashOn = false;
+        mZXingView.closeFlashlight();
+        mZXingView.onDestroy();
+        Ivflash.setImageResource(R.mipmap.flash_off);
     }
 
     @Override
@@ -176,8 +191,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                 }
                 // Keeps everything after the first "?". For "a/reg?managerIdQRCode=7", the prefix
                 // "a/reg" has length 5, so the result starts at index 6 and becomes
-                // "managerIdQRCode=7".
-                result = result.substring(result.substring(0, result.indexOf("?")).length() + 1, result.length());
+                // "managerIdQRCode=7". A code without "?" is kept whole.
+                result = result.substring(result.indexOf("?") + 1, result.length());
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("resultString", result);
                 startActivity(intent);
@@ -191,7 +206,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                 // topManagerId reaches the else branch and closes the scanner, including after the
                 // registration branch above.
                 if (mUtils.isLogin()) {
-                    String sResult = result.substring(result.substring(0, result.indexOf("?")).length() + 1, result.length());//截取字符串的id部分
+                    String sResult = result.substring(result.indexOf("?") + 1, result.length());//截取字符串的id部分
                     Log.i(TAG, "onScanQRCodeSuccess: " + sResult);
                     Intent intent = new Intent(this, VipPayActivity.class);
                     intent.putExtra("resultString", sResult);

@@ -116,8 +116,8 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume also runs when the user returns from the address or coupon screens. Until a
-        // coupon is chosen, each return fetches the order view again.
+        // onResume also runs when the user returns from the address or coupon screens. Each return
+        // fetches the order view again, except the one that brings a coupon back.
         if (!isActivityResult)
             getAsyncData();
     }
@@ -176,8 +176,11 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Address results (6537) are not handled here. The reload in onResume covers them, unless
-        // a coupon was already chosen.
+        // An address result (6537) lets onResume fetch the order view again, also after a coupon
+        // was chosen; showUserInfo keeps that coupon's reduced total.
+        if (requestCode == 6537) {
+            isActivityResult = false;
+        }
         if ((requestCode == 6281 || requestCode == 6281) && data != null) {
             // A result without a coupon id leaves the shown total unchanged.
             if (!TextUtils.isEmpty(data.getStringExtra("cashCouponId"))) {
@@ -230,10 +233,11 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
         try {
             // The form is AES-encrypted into "data", and the same key string is RSA-encrypted into
             // "key". tag(this) lets requests be cancelled by this activity as tag.
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.snack-shop.example/app/product/getOrderView")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)//
                     .build()//
                     .execute(new Utils.MyResultCallback<BaseEntity<SettlementGoodsBean>>() {
@@ -297,6 +301,9 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
         //设置下订单的金额
         tvTotal.setText(data.getGoodsTotalPrice());
         tvAltogether.setText("共" + data.getGoodsSize() + "个");
+        if (cashCouponId != null) {
+            setLastPic();
+        }
     }
 
 }

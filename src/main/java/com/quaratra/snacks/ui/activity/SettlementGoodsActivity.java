@@ -48,9 +48,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import butterknife.BindView;
@@ -556,7 +558,7 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
         try {
             // The form map is AES-encrypted with this key, and the key itself is RSA-encrypted
             // with the public key. The server needs both parameters to read the data.
-            String key = "YOUR_16_BYTE_KEY";
+            String key = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.example/app/product/getOrderView")
                     .addParams("data", AESUtils.encryptData(key, URLBuilder.format(map)))
@@ -590,8 +592,8 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
                                     }
                                 }
                             } else {
-                                ToastUtils.showToast(SettlementGoodsActivity.this, response.getMsg());
-                                LogUtils.i("我挂了" + response.getMsg());
+                                ToastUtils.showToast(SettlementGoodsActivity.this, response != null ? response.getMsg() : "网络故障,请稍后再试");
+                                LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -657,9 +659,10 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
             needPay = 0;
         }
         // The amount is formatted to two decimals and parsed back before it is animated, so 19.999
-        // shows as 20.0. The animation is the only output; the values worked out above only go to
-        // the log.
-        AnimationUtils.addTextViewAddAnim(tvTotal, Double.parseDouble(new DecimalFormat("0.00").format(needPay)));
+        // shows as 20.0. The format keeps a decimal point whatever the device's locale, so the
+        // parse reads it back. The animation is the only output; the values worked out above only
+        // go to the log.
+        AnimationUtils.addTextViewAddAnim(tvTotal, Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(needPay)));
         Log.i(TAG, "使用代金券 ：  " + useCoupon + " 使用现金 ：  " + useCash + " 还需支付 ：" + needPay);
 
     }

@@ -168,11 +168,12 @@ public class SettlementGoodsActivitys extends BaseActivity
             // The form-encoded map is AES-encrypted into "data", and the AES key is sent
             // RSA-encrypted as "key". The server needs both to read the request. The tag allows
             // the call to be cancelled by this activity.
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("https://www.shop.example/app/product/getOrderView")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<PayInfoBean>>()
@@ -218,7 +219,7 @@ public class SettlementGoodsActivitys extends BaseActivity
                             }
                             else
                             {
-                                LogUtils.i("我挂了" + response.getMsg());
+                                LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
                             }
                         }
                     });

@@ -122,8 +122,9 @@ public class VerifiedIDActivity extends BaseActivity {
 
         LogUtils.i("传输的值hi++="+URLBuilder.format(params));
         try {
-            OkHttpUtils.post().url("https://api.app.example/app/user/getUserIdCart").addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+            String requestKey = VipPayActivity.newRequestKey();
+            OkHttpUtils.post().url("https://api.app.example/app/user/getUserIdCart").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<ReadInfoEntity>>(){
 
                 @Override
@@ -223,10 +224,10 @@ public class VerifiedIDActivity extends BaseActivity {
                     return;
                 }
                 new AuthorUtils(this);
-                // type is set only when permissions are granted, so a denied tap leaves the
-                // previous slot choice.
+                // type is set before the check, so a picker that opens once the permissions are
+                // granted fills the slot that was tapped.
+                type = 2;
                 if (AuthorUtils.checkPermissions(needPermissions)) {
-                    type = 2;
                     doUpdateAvatar();
                 } else {
                     ToastUtils.showToast(this, "请开启您的权限");
@@ -238,8 +239,8 @@ public class VerifiedIDActivity extends BaseActivity {
                     return;
                 }
                 new AuthorUtils(this);
+                type = 1;
                 if (AuthorUtils.checkPermissions(needPermissions)) {
-                    type = 1;
                     doUpdateAvatar();
                 } else {
                     ToastUtils.showToast(this, "请开启您的权限");
@@ -287,7 +288,8 @@ public class VerifiedIDActivity extends BaseActivity {
         params.put("idCardNoLower", ivFalse);
         LogUtils.i("提交实名认证 传输的值" + URLBuilder.format(params));
         try {
-            OkHttpUtils.post().url("https://api.app.example/app/user/submitRealname").tag(this).addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER")).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            String requestKey = VipPayActivity.newRequestKey();
+            OkHttpUtils.post().url("https://api.app.example/app/user/submitRealname").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onError(Call call, Exception e) {
                     super.onError(call, e);
@@ -435,6 +437,8 @@ public class VerifiedIDActivity extends BaseActivity {
      */
     private void doPostImage(File file) {
         LogUtils.i("file的值" + file);
+        // The slot is taken now, so a tap on the other slot during the upload cannot move it.
+        final int slot = type;
 
         // The file part is named "headimgFile" with the phone number plus ".jpg"; the response's
         // userHeadimg becomes the stored URL.
@@ -476,9 +480,7 @@ public class VerifiedIDActivity extends BaseActivity {
                             if (normalEntity.getCode().equals("200")) {
                                 LogUtils.i("请求成功" + normalEntity.getCode());
 
-                                // type is read when the response arrives, so it must still name
-                                // the slot that was picked.
-                                if (type == 1) {
+                                if (slot == 1) {
                                     ivTrue = normalEntity.getData().userHeadimg;
                                 } else {
                                     ivFalse = normalEntity.getData().userHeadimg;

@@ -106,7 +106,7 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener{
      * Builds a fresh 16-character key for each request, about 16 × log2(62) ≈ 95 bits of
      * randomness. The key AES-encrypts the payload and is itself sent RSA-encrypted alongside it.
      */
-    private static String newRequestKey() {
+    public static String newRequestKey() {
         char[] chars = new char[16];
         for (int i = 0; i < chars.length; i++) {
             chars[i] = KEY_CHARS.charAt(KEY_RANDOM.nextInt(KEY_CHARS.length()));
@@ -186,8 +186,9 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener{
     protected void onResume() {
         super.onResume();
         // isAliPay is set only before a UnifyPay Alipay request, so returning to this screen
-        // afterwards queries the order status by orderNum.
+        // afterwards queries the order status by orderNum, once.
         if (isAliPay){
+            isAliPay = false;
             doAsyncPayquery();
         }
 

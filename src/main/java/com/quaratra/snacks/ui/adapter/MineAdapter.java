@@ -235,6 +235,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     });
 
                     ((MyInfoCenterViewHolder) viewHolder).viewSwitcher.setContentLayout(R.layout.item_home_switch_view);
+                    ((MyInfoCenterViewHolder) viewHolder).viewSwitcher.setVisibility(View.VISIBLE);
                 } else {
                     ((MyInfoCenterViewHolder) viewHolder).viewSwitcher.setVisibility(View.GONE);
                 }
@@ -273,11 +274,10 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ((MyInfoCenterViewHolder) viewHolder).fragMineTvGetNum.setVisibility(View.GONE);
                 }
 
-                // In this badge and the next, the "99+" branch sets only the text and leaves
-                // visibility as it was.
                 if (!TextUtils.isEmpty(data.state2)) {
                     if (Integer.parseInt(data.state2) > 99) {
                         ((MyInfoCenterViewHolder) viewHolder).fragMineTvJudgeNum.setText("99+");
+                        ((MyInfoCenterViewHolder) viewHolder).fragMineTvJudgeNum.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(data.state2) == 0) {
                         ((MyInfoCenterViewHolder) viewHolder).fragMineTvJudgeNum.setVisibility(View.GONE);
                     } else {
@@ -290,6 +290,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!TextUtils.isEmpty(data.state3)) {
                     if (Integer.parseInt(data.state3) > 99) {
                         ((MyInfoCenterViewHolder) viewHolder).fragMineTvFinishNum.setText("99+");
+                        ((MyInfoCenterViewHolder) viewHolder).fragMineTvFinishNum.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(data.state3) == 0) {
                         ((MyInfoCenterViewHolder) viewHolder).fragMineTvFinishNum.setVisibility(View.GONE);
                     } else {
@@ -332,8 +333,8 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (mUtils.isLogin()) {
             intent = new Intent(mContext, c);
             if (val != null) {
-                // Keys come from val, but values are read from the shared map field. Callers that
-                // pass map get their own entries, and passing null forwards no extras.
+                // Keys come from val, but values are read from the shared map field. Callers pass
+                // map, so they get their own entries; passing null forwards no extras.
                 for (String key : val.keySet()) {
                     intent.putExtra(key, map.get(key));
                 }
@@ -661,7 +662,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 case R.id.rl_mine_commissions:
                     if (mUtils.isLogin()) {
                         map.put("page", "1");
-                        toOtherActivity(TicketGainActivity.class, null);
+                        toOtherActivity(TicketGainActivity.class, map);
                     } else {
                         IntentUtils.IntentToLogin(mContext);
                     }
@@ -681,7 +682,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 case R.id.tv_content_withdraw:
                     if (mUtils.isLogin()) {
                         map.put("type", "0");
-                        toOtherActivity(myWithdraws2Activity.class, null);
+                        toOtherActivity(myWithdraws2Activity.class, map);
                     } else {
                         IntentUtils.IntentToLogin(mContext);
                     }

@@ -185,8 +185,10 @@ public class MainHomeListFrag extends LazyLoadFragment {
                     mProgressLayout.showNetError(new View.OnClickListener(){
                         @Override
                         public void onClick(View v) {
+                            mRecyclerView.refresh();
                         }
                     });
+                    setRefreshComplete();
                 }
             }
 
@@ -194,6 +196,7 @@ public class MainHomeListFrag extends LazyLoadFragment {
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 LogUtils.i("我故障了" + e);
+                setRefreshComplete();
                 // A canceled call shows no error view.
                 if(call.isCanceled()){
                     call.cancel();
@@ -201,6 +204,7 @@ public class MainHomeListFrag extends LazyLoadFragment {
                     mProgressLayout.showNetError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            mRecyclerView.refresh();
                         }
                     });
                 }
@@ -226,13 +230,14 @@ public class MainHomeListFrag extends LazyLoadFragment {
 
                     @Override
                     public void onResponse(BaseEntity<HomeDataBean> homePresenterBaseEntity) {
-                        // A response with null data changes nothing and leaves the refresh
-                        // indicator running.
-                        if (homePresenterBaseEntity.getData() != null) {
+                        // A response with no data is shown as an error, as a failed request is.
+                        if (homePresenterBaseEntity != null && homePresenterBaseEntity.getData() != null) {
                             mainHomeAdapter.setData(homePresenterBaseEntity);
                             mProgressLayout.showContent();
                             doAsyncGetData();
                             setRefreshComplete();
+                        } else {
+                            onError(null, null);
                         }
                     }
 
@@ -279,7 +284,9 @@ public class MainHomeListFrag extends LazyLoadFragment {
                     BaseListEntity<GoodBean> goodEntity = gson.fromJson(obj, new TypeToken<BaseListEntity<GoodBean>>() {
                     }.getType());
                     datas.clear();
-                    datas.addAll(goodEntity.getData());
+                    if (goodEntity.getData() != null) {
+                        datas.addAll(goodEntity.getData());
+                    }
                     if (flag.equals("")) {
                         mainHomeAdapter.setDatas(datas);
                     } else {
@@ -315,22 +322,19 @@ public class MainHomeListFrag extends LazyLoadFragment {
                 BaseListEntity<GoodBean> baseListEntity = gson.fromJson(obj, new TypeToken<BaseListEntity<GoodBean>>() {
                 }.getType());
                 if (code == 200) {
-                    if (baseListEntity.getData() != null) {
-                        if (baseListEntity.getData().size() != 0) {
-                            datas.addAll(baseListEntity.getData());
-                            if (flag.equals("")) {
-                                mainHomeAdapter.notifyDataSetChanged();
-                            } else {
-                                mainOthreHomeAdapter.notifyDataSetChanged();
-                            }
-                            mRecyclerView.loadMoreComplete();
+                    if (baseListEntity.getData() != null && baseListEntity.getData().size() != 0) {
+                        datas.addAll(baseListEntity.getData());
+                        if (flag.equals("")) {
+                            mainHomeAdapter.notifyDataSetChanged();
+                        } else {
+                            mainOthreHomeAdapter.notifyDataSetChanged();
                         }
-                        // An empty page marks the end of the list and steps pageNum back, so the
-                        // last real page stays current.
-                        if (baseListEntity.getData().size() == 0) {
-                            mRecyclerView.setNoMore(true);
-                            pageNum--;
-                        }
+                        mRecyclerView.loadMoreComplete();
+                    } else {
+                        // An empty or missing page marks the end of the list and steps pageNum
+                        // back, so the last real page stays current.
+                        mRecyclerView.setNoMore(true);
+                        pageNum--;
                     }
                     mProgressLayout.showContent();
                 } else {

@@ -22,6 +22,7 @@ import com.quaratra.snacks.base.http.HttpListBeanCallback;
 import com.quaratra.snacks.entity.BaseListEntity;
 import com.quaratra.snacks.entity.ConvertOrderBean;
 import com.quaratra.snacks.entity.SettlementGoodsBean;
+import com.quaratra.snacks.ui.activity.VipPayActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -117,10 +118,11 @@ public class MineConvertOrderFrag extends LazyLoadFragment {
         if (!keyWord.isEmpty()) map.put("productName", keyWord);
         LogUtils.i("我的补贴订单 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/order/exchangeOrderList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new HttpListBeanCallback() {

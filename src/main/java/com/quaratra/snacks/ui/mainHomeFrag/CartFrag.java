@@ -40,6 +40,7 @@ import com.quaratra.snacks.ui.activity.MineBrowseActivity;
 import com.quaratra.snacks.ui.adapter.CartListAdapter;
 import com.quaratra.snacks.utils.IntentUtils;
 import com.quaratra.snacks.utils.Utils;
+import com.quaratra.snacks.ui.activity.VipPayActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -322,10 +323,9 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Pull-to-refresh is disabled while a page loads. loadMoreData and the
-                        // callbacks of doAsyncGetList turn it back on.
+                        // Pull-to-refresh is disabled while a page loads. The callbacks of
+                        // doAsyncGetList turn it back on, through loadMoreData where no page came.
                         mRecyclerView.setPullRefreshEnabled(false);
-                        loadMoreData();
                         doAsyncGetList();
 
                     }
@@ -358,10 +358,11 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
         map.put("userId", mUtils.getUid());
         LogUtils.i("购物列表 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/product/getCart")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<CartDataBean>>() {
@@ -384,16 +385,17 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                 // The server code is compared as the string "200" here. The
                                 // HttpUtils callbacks below receive it as an int.
                                 if (response.getCode().equals("200")) {
-                                    Log.i(TAG, "onResponse: " + response.getData().userCarts.toString());
+                                    Log.i(TAG, "onResponse: " + response.getData());
 
                                     // When the cart comes back empty, the bottom bar and the edit
                                     // row are hidden.
                                     if (response.getData() == null || response.getData().userCarts.size() == 0) {
                                         mCartData.clear();
-                                        mListAdapter.setListAdapter(response.getData().userCarts);
+                                        mListAdapter.setListAdapter(mCartData);
                                         llBottom.setVisibility(View.GONE);
                                         rlEdit.setVisibility(View.GONE);
                                         getCartNum();
+                                        statistics();
 
                                     } else {
                                         mCartData.clear();
@@ -421,7 +423,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                 }
 
                             } else {
-                                LogUtils.i("返回错误了" + response.getMsg() + response.getCode());
+                                LogUtils.i("返回错误了");
                                 mRecyclerView.setPullRefreshEnabled(true);
                                 mRecyclerView.refreshComplete();
                             }
@@ -494,12 +496,13 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
                     } else {
                         LogUtils.i("返回错误了" + msg);
-
+                        loadMoreData();
                     }
 
                 } else {
                     //状态码不对时的操作事件
                     LogUtils.i("我挂了" + msg);
+                    loadMoreData();
                 }
             }
 
@@ -823,10 +826,10 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
         if (mCartData.size() != 0) {
             mCartData.get(groupPosition).setChoosed(isChecked);
 
-            // Calling setGroupCheck after setChoosed(isChecked) makes a state-0 item keep
-            // isChecked. A non-zero-state item always ends up chosen.
+            // Calling setGroupCheck after setChoosed(isChecked) makes every item keep isChecked,
+            // so an item can be unticked whatever its productIdState.
             if (setGroupCheck(groupPosition)) {
-                mCartData.get(groupPosition).setChoosed(true);
+                mCartData.get(groupPosition).setChoosed(isChecked);
 
             } else {
                 mCartData.get(groupPosition).setChoosed(false);
@@ -853,10 +856,10 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                 + groupPosition + " 是否选中：" + " ");
         int currentCount = Integer.parseInt(mCartData.get(groupPosition).productNum);
         currentCount += 1;
-        // The check runs on the already-incremented count. With skuNum 5, a row at 4 is refused
-        // because the new count 5 reaches skuNum. The request is only sent while the new count
-        // stays below skuNum.
-        if (currentCount >= Integer.valueOf(mCartData.get(groupPosition).skuNum)) {    // 超出库存时进行提示
+        // The check runs on the already-incremented count. With skuNum 5, a row at 4 may go to 5
+        // and a row at 5 is refused. The request is only sent while the new count stays within
+        // skuNum.
+        if (currentCount > Integer.valueOf(mCartData.get(groupPosition).skuNum)) {    // 超出库存时进行提示
             ToastUtils.instant();
             ToastUtils.init(getContext());
             ToastUtils.custom("超出最大库存", 400);
@@ -916,10 +919,11 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
         LogUtils.i("更改商品数量传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/product/editCart")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -971,7 +975,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     ToastUtils.showToast(getActivity(), response.getMsg());
                                 }
                             } else {
-                                ToastUtils.showToast(getActivity(), response.getMsg());
+                                ToastUtils.showToast(getActivity(), "网络故障,请稍后再试 ");
                             }
                             dismissDialog();
 
@@ -1009,10 +1013,11 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
         LogUtils.i("删除购物车传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = VipPayActivity.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/product/delCart")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -1076,17 +1081,17 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                             if(flag){
                                                 tvEdit.setText("管理");
                                                 rlEdit.setVisibility(View.VISIBLE);
-                                                tvClear.setVisibility(View.VISIBLE);
-                                                tvDelete.setVisibility(View.VISIBLE);
-                                                tvSolve.setVisibility(View.GONE);
-                                                accountInfo.setVisibility(View.GONE);
-                                            }else {
-                                                tvEdit.setText("完成");
-                                                rlEdit.setVisibility(View.GONE);
                                                 tvClear.setVisibility(View.GONE);
                                                 tvDelete.setVisibility(View.GONE);
                                                 tvSolve.setVisibility(View.VISIBLE);
                                                 accountInfo.setVisibility(View.VISIBLE);
+                                            }else {
+                                                tvEdit.setText("完成");
+                                                rlEdit.setVisibility(View.GONE);
+                                                tvClear.setVisibility(View.VISIBLE);
+                                                tvDelete.setVisibility(View.VISIBLE);
+                                                tvSolve.setVisibility(View.GONE);
+                                                accountInfo.setVisibility(View.GONE);
                                             }
 
                                             llBottom.setVisibility(View.GONE);
@@ -1099,7 +1104,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     ToastUtils.showToast(getActivity(), response.getMsg());
                                 }
                             } else {
-                                ToastUtils.showToast(getActivity(), response.getMsg());
+                                ToastUtils.showToast(getActivity(), "网络故障,请稍后再试 ");
 
                             }
                             dismissDialog();
@@ -1148,8 +1153,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
         // The loop index j is never used: every pass inspects the item at groupPosition. The
         // result is false only when that item has productIdState 0 and is not chosen. For any item
-        // with a non-zero state it returns true, so checkGroup marks such an item chosen whatever
-        // isChecked was.
+        // with a non-zero state it returns true.
         if (mCartData.size() != 0) {
             for (int j = 0; j < mCartData.size(); j++) {
 

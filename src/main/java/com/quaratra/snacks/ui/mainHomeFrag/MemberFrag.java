@@ -209,7 +209,9 @@ public class MemberFrag extends BaseFragment {
                     // Clearing first keeps a refresh from appending duplicates. This list is the
                     // one the item click indexes.
                     datas.clear();
-                    datas.addAll(entity.getData());
+                    if (entity.getData() != null) {
+                        datas.addAll(entity.getData());
+                    }
                     memberItemAdapter.setDatas(datas);
                 }
                 setRefreshComplete();
@@ -239,7 +241,9 @@ public class MemberFrag extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRecyclerView.refresh();
+                if (mRecyclerView != null) {
+                    mRecyclerView.refresh();
+                }
             }
         }, 1000);
     }
@@ -257,6 +261,10 @@ public class MemberFrag extends BaseFragment {
         HttpUtils.getHomeGoodList(String.valueOf(pageNum), null, null, null, null, null, null, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int state, String msg, String data) {
+                // Like setRefreshComplete, a late answer after unbind finds no list and does nothing.
+                if (mRecyclerView == null) {
+                    return;
+                }
                 BaseListEntity<GoodBean> entity = new Gson().fromJson(data, new TypeToken<BaseListEntity<GoodBean>>() {
                 }.getType());
                 if (state == 200) {
@@ -281,6 +289,9 @@ public class MemberFrag extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
+                if (mRecyclerView == null) {
+                    return;
+                }
                 mRecyclerView.loadMoreComplete();
                 mRecyclerView.setPullRefreshEnabled(true);
                 // A cancelled call shows no toast and keeps pageNum. A failure on page 1 is not

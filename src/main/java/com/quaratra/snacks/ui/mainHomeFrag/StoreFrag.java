@@ -40,7 +40,7 @@ public class StoreFrag extends BaseFragment {
         for (int i = 0; i < mTitle.size(); i++) {
             mFragment.add(MineMsgFrag.instant(i));
         }
-        MineMsgAdapter adapter = new MineMsgAdapter(getActivity().getSupportFragmentManager(),
+        MineMsgAdapter adapter = new MineMsgAdapter(getChildFragmentManager(),
                 mTitle, mFragment);
         mViewpager.setAdapter(adapter);
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

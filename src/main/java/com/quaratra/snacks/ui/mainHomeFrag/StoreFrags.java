@@ -54,8 +54,8 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate{
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The camera runs only while the fragment is visible. Hiding turns the flash off, resets
-        // the flag and icon, and releases the camera via onDestroy.
+        // The camera runs only while the fragment is visible and started. Hiding turns the flash
+        // off, resets the flag and icon, and releases the camera via onDestroy.
         if (!hidden) {
             mZXingView.setDelegate(this);
             mZXingView.startCamera();
@@ -70,10 +70,24 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate{
         Log.i(TAG, "storeFrags ==== onHiddenChanged: " + hidden);
     }
 
+    /**
+     * The camera is released while the page is stopped, as when it is hidden, and taken again when
+     * it starts, so scanning also goes on after the registration screen.
+     */
     @Override
     public void onStart() {
         super.onStart();
+        if (!isHidden()) {
+            onHiddenChanged(false);
+        }
+    }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (!isHidden()) {
+            onHiddenChanged(true);
+        }
     }
 
     @Override
@@ -156,13 +170,16 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate{
         }
         if (result.contains("managerIdQRCode") || result.contains("invitationUserIdQRCode")) {
             // keep only the query part after "?"
-            int prefixLength = result.substring(0, result.indexOf("?")).length();
-            // Example: "a?b=1" gives prefixLength 1 and resultString "b=1". prefixLength always
-            // equals indexOf("?").
+            int prefixLength = result.indexOf("?");
+            // Example: "a?b=1" gives prefixLength 1 and resultString "b=1". A code without "?"
+            // (prefixLength -1) is kept whole.
             String resultString = result.substring((prefixLength + 1), result.length());
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             intent.putExtra("resultString", resultString);
             startActivity(intent);
+        } else {
+            // Any other code is not ours: scanning goes on.
+            mZXingView.startSpotAndShowRect();
         }
     }
 

@@ -25,6 +25,24 @@ public class HomeSeckillActivityTest extends DiscoverTest {
     }
 
     @Test
+    public void eachListRequestIsSealedUnderAKeyOfItsOwn() throws Exception {
+        java.util.List<String> sent = sentData("/app/product/getSeckillProductList");
+        HomeSeckillActivity a = open();
+        ((XRecyclerView) a.findViewById(R.id.recyclerView_content)).refresh();
+        pass();
+        assertEquals(2, sent.size());
+        org.junit.Assert.assertNotEquals(sent.get(0), sent.get(1));
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsTheSpinner() throws Exception {
+        server.stop();
+        HomeSeckillActivity a = Robolectric.buildActivity(HomeSeckillActivity.class).setup().get();
+        pass();
+        assertTrue(!screen(a).contains("正在刷新..."));
+    }
+
+    @Test
     public void listsTheSeckillGoodsAndOpensOne() throws Exception {
         HomeSeckillActivity a = open();
         String s = screen(a);

@@ -6,6 +6,7 @@ import com.quaratra.snacks.ui.DiscoverTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 12: the curated lists 好物推荐 (icon grid) and 每日精选 (the daily picks' "more"). */
@@ -25,5 +26,14 @@ public class HomeSelectGoodListActivityTest extends DiscoverTest {
         pass();
         s = screen(a);
         assertTrue(s, s.contains("每日精选") && s.contains("每日坚果") && !s.contains("碧根果 200g"));
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsTheSpinner() throws Exception {
+        server.stop();
+        HomeSelectGoodListActivity a = Robolectric.buildActivity(HomeSelectGoodListActivity.class,
+                new android.content.Intent().putExtra("productType", "1").putExtra("title", "好物推荐")).setup().get();
+        pass();
+        assertFalse(screen(a).contains("正在刷新..."));
     }
 }

@@ -26,4 +26,12 @@ public class HomeVideoListActivityTest extends DiscoverTest {
         tap(d.getWindow().getDecorView(), "查看商品");
         assertEquals("105", started(GoodsDetailActivity.class).getIntent().getStringExtra("productId"));
     }
+
+    @Test
+    public void aRefreshThatFailsStopsTheSpinner() throws Exception {
+        server.stop();
+        HomeVideoListActivity a = Robolectric.buildActivity(HomeVideoListActivity.class).setup().get();
+        pass();
+        assertTrue(!screen(a).contains("正在刷新..."));
+    }
 }

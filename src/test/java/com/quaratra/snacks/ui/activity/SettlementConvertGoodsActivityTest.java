@@ -2,6 +2,7 @@ package com.quaratra.snacks.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaratra.snacks.R;
@@ -9,6 +10,7 @@ import com.quaratra.snacks.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +56,31 @@ public class SettlementConvertGoodsActivityTest extends SubsidyTest {
         settle();
         assertTrue(screen(orders), screen(orders).contains("待发货\n矿泉水 24瓶 x1"));
         assertEquals("5.60", server.store.row("users", "userId", "1").get("userCash").getAsString());
+    }
+
+    @Test
+    public void anAddressChosenAfterTheCouponIsTheOneOrderedTo() throws Exception {
+        login();
+        ConvertGoodsDetailActivity d = Robolectric.buildActivity(ConvertGoodsDetailActivity.class, new Intent().putExtra("id", "203")).setup().get();
+        settle();
+        click(d, R.id.tv_convert_detail_buy);
+        ActivityController<SettlementConvertGoodsActivity> c = Robolectric.buildActivity(SettlementConvertGoodsActivity.class, shadowOf(d).getNextStartedActivity()).setup();
+        SettlementConvertGoodsActivity s = c.get();
+        settle();
+        click(s, R.id.rl_cash_coupons);
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("cashCouponId", "9").putExtra("cashCouponPic", "5"));
+        c.pause().resume();
+        click(s, R.id.rl_address_info);
+        GoodsAddrsActivity addrs = started(GoodsAddrsActivity.class);
+        settle();
+        ((LinearLayout) addrs.findViewById(R.id.addrs_ll_list)).getChildAt(1).performClick(); // the second address
+        settle();
+        shadowOf(s).receiveResult(addrs.getIntent(), shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
+        c.pause().resume();
+        settle();
+        assertEquals("24.90", total(s));
+        click(s, R.id.frag_cart_tv_solve);
+        assertEquals("2", shadowOf(s).getNextStartedActivity().getStringExtra("userAddressId"));
     }
 
     @Test

@@ -86,6 +86,21 @@ public class SettlementGoodsActivityTest extends ShopTest {
     }
 
     @Test
+    public void aDecimalCommaLocaleStillShowsTheAmountToPay() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            login();
+            IntentUtils.IntentToGoodsOrder(RuntimeEnvironment.getApplication(), null, null, null, "1,2");
+            SettlementGoodsActivity form = started(SettlementGoodsActivity.class);
+            later();
+            assertEquals("94.2", ((TextView) form.findViewById(R.id.shopping_cat_total)).getText().toString()); // after the coupons and the balance
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void buyNowChangesTheQuantityAndPaysWhenThePaymentSucceeds() throws Exception {
         login();
         SettlementGoodsActivity form = buyNow("105");

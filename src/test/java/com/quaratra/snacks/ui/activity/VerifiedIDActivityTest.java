@@ -36,6 +36,19 @@ public class VerifiedIDActivityTest extends ShopTest {
     }
 
     @Test
+    public void theFrontSlotTappedBeforeThePermissionsGetsThePicture() throws Exception {
+        login();
+        VerifiedIDActivity a = org.robolectric.Robolectric.buildActivity(VerifiedIDActivity.class).setup().get();
+        settle();
+        tap(a, R.id.rl_img_true);
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(0, asked, new int[3]); // the system's answer: all granted
+        pickPicture(a);
+        waitFor(() -> uploaded(a, "ivTrue"));
+    }
+
+    @Test
     public void verifiesTheRealNameWithBothPhotosThenShowsItReadOnly() throws Exception {
         tap(SettingActivityTest.open(), R.id.mine_setting_real_name);
         VerifiedIDActivity a = started(VerifiedIDActivity.class);

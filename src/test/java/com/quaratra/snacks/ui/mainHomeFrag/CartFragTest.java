@@ -98,7 +98,7 @@ public class CartFragTest extends ShopTest {
     @Test
     public void quantityStaysBetweenOneAndTheStockAndTheServerHasTheLastWord() throws Exception {
         login();
-        sku("107").addProperty("skuNum", 2);
+        sku("107").addProperty("skuNum", 1);
         openCart();
         click(row(1), R.id.item_cart_reduce);
         assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());

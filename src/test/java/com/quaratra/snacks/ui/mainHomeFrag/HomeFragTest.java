@@ -77,4 +77,17 @@ public class HomeFragTest extends DiscoverTest {
         tap(a.getWindow().getDecorView(), "咖啡冲调");
         assertEquals("22", started(HomeGoodListActivity.class).getIntent().getStringExtra("classifyId"));
     }
+
+    @Test
+    public void aCategoryThatFailedToLoadIsRetried() throws Exception {
+        MainActivity a = home();
+        String url = server.url();
+        server.stop();
+        tap(a.getWindow().getDecorView(), "饮料冲调");
+        pass();
+        restart(url);
+        tap(a.getWindow().getDecorView(), "网络故障，点击重试");
+        pass();
+        assertTrue(screen(a).contains("柠檬茶 500ml×12"));
+    }
 }

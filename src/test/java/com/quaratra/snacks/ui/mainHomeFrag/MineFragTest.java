@@ -50,6 +50,17 @@ public class MineFragTest extends ShopTest {
     }
 
     @Test
+    public void eachProfileRequestIsSealedUnderAKeyOfItsOwn() throws Exception {
+        login();
+        java.util.List<String> sent = sentData("/app/user/getUser");
+        mine();
+        waitFor(() -> sent.size() == 1);
+        app.pause().resume(); // the profile loads again on every resume
+        waitFor(() -> sent.size() == 2);
+        org.junit.Assert.assertNotEquals(sent.get(0), sent.get(1));
+    }
+
+    @Test
     public void showsProfileBalancesBadgesBannerAndTicker() throws Exception {
         login();
         server.store.row("users", "userId", UID).addProperty("userPhone", "13813813800"); // "3813" stands at 1 too

@@ -20,6 +20,14 @@ public class StoreFragsTest extends MemberTest {
     }
 
     @Test
+    public void anInvitationCodeWithoutAQueryIsKeptWhole() throws Exception {
+        tab(2);
+        tap(main, R.id.title_rl_next);
+        pickQr(main, "invitationUserIdQRCode");
+        assertEquals("invitationUserIdQRCode", next("LoginActivity").getStringExtra("resultString"));
+    }
+
+    @Test
     public void loggedInScanIsRefusedAndLeadsToMine() throws Exception {
         tab(2);
         login(); // e.g. registered from this tab and back on it

@@ -219,7 +219,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     });
                     //设置页码
-                    if (data.getData().productClassifyList.size() > 10) {
+                    if (data.getData().homeIcon.size() > 10) {
                         classIconGridViewHolder.entranceIndicatorView.setVisibility(View.VISIBLE);
                     } else {
                         classIconGridViewHolder.entranceIndicatorView.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             banner.setData(R.layout.homerecycle_top_banner_content,
                     data.getData().homeBannerList,
                     null);
-            if (data.getData().bannerList.size() > 1) {
+            if (data.getData().homeBannerList.size() > 1) {
                 banner.startAutoPlay();
             } else {
                 banner.stopAutoPlay();

@@ -195,7 +195,7 @@ public class MainHomeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof ItemsViewHolder) {
             ((ItemsViewHolder) holder).tvGoodTitle.setText(goodListData.get(position - 2).productName); //商品title
             //判断商品描述
-            if (goodListData.get(position - 2).productIntro != null && goodListData.get(position - 2).productIntro.equals("")) {
+            if (goodListData.get(position - 2).productIntro == null || goodListData.get(position - 2).productIntro.equals("")) {
                 ((ItemsViewHolder) holder).tvGoodDetail.setVisibility(View.GONE);
             } else {
                 ((ItemsViewHolder) holder).tvGoodDetail.setVisibility(View.VISIBLE);

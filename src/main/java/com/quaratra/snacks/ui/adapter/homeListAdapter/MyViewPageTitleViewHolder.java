@@ -92,6 +92,8 @@ public class MyViewPageTitleViewHolder extends RecyclerView.ViewHolder implement
         mCurrentRecyclerView = (ChildRecyclerView) viewList.get(mViewPager.getCurrentItem());
         int currentItem = mViewPager.getCurrentItem();
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(viewList, mTabList);
+        // A rebind replaces the page listener below instead of adding another one.
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(currentItem);
         // This runs after setAdapter so the tabs pick up the adapter's titles.
@@ -127,7 +129,7 @@ public class MyViewPageTitleViewHolder extends RecyclerView.ViewHolder implement
                     // back to its first item.
                     if (!isTop())
                         mCurrentRecyclerView.scrollToPosition(0);
-                    Log.d("devuser", "onPageSelected: $position $mCurrentRecyclerView");
+                    Log.d("devuser", "onPageSelected: " + position + " " + mCurrentRecyclerView);
                 }
 
 
@@ -141,10 +143,11 @@ public class MyViewPageTitleViewHolder extends RecyclerView.ViewHolder implement
     }
 
     /**
-     * Each call adds another 1 to 1.15 scale, centred and lasting 100 ms, to the shared set.
+     * Each call makes the set anew with one 1 to 1.15 scale, centred and lasting 100 ms.
      * setFillAfter keeps the enlarged size.
      */
     public AnimationSet getScaleAnimation(){
+        animationSet = new AnimationSet(true);
         //尺寸大小变化
         ScaleAnimation scaleAnimation = new ScaleAnimation(1,1.15f,1,1.15f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         scaleAnimation.setDuration(100);
