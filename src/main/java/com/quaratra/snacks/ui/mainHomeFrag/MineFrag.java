@@ -403,6 +403,8 @@ public class MineFrag extends BaseFragment {
 
                                 mineAdapter.setUserData(response.getData());
                                 setUserInfo(response.getData());
+                            } else {
+                                refreshLayout.finishRefresh();
                             }
                         }
                     });

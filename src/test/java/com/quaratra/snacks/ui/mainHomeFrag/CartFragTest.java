@@ -112,6 +112,24 @@ public class CartFragTest extends ShopTest {
     }
 
     @Test
+    public void aCartEmptiedElsewhereLeavesNoOldTotalBehind() throws Exception {
+        login();
+        openCart();
+        click(row(0), R.id.item_cart_cb);
+        assertEquals(" ¥ 119.80", text(R.id.shopping_cart_total_price));
+        com.google.gson.JsonArray carts = server.store.db.getAsJsonArray("carts");
+        JsonObject kept = server.store.row("carts", "cartId", "1");
+        for (int i = carts.size() - 1; i >= 0; i--) if (carts.get(i).getAsJsonObject().get("userId").getAsString().equals("1")) carts.remove(i); // ordered on another phone
+        controller.pause().resume();
+        settle();
+        carts.add(kept); // and put in the cart again there
+        controller.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals(" ¥ 0.00", text(R.id.shopping_cart_total_price)); // nothing is ticked
+    }
+
+    @Test
     public void deletesTheSelectedLongPressedInvalidOrAllItems() throws Exception {
         login();
         openCart();
