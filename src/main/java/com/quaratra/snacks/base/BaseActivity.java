@@ -63,13 +63,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         titleText.setTextColor(color);
     }
 
-    //设置选项卡的颜色
-    public void setTablayoutColor(int color) {
+    //设置标题栏的颜色
+    public void setTitleBarColor(int color) {
         titleBar.setBackgroundColor(color);
     }
 
     /** 显示深色返回键 */
-    public void setBlackVisibility() {
+    public void setBackVisibility() {
         backView.setVisibility(View.VISIBLE);
     }
 

@@ -23,7 +23,7 @@ public abstract class LazyLoadFragment extends Fragment {
     private boolean isPrepared;
     private boolean isLoaded;
 
-    protected abstract int setContentView();
+    protected abstract int getContentView();
 
     protected abstract void initView();
 
@@ -35,7 +35,7 @@ public abstract class LazyLoadFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(setContentView(), container, false);
+        View view = inflater.inflate(getContentView(), container, false);
         unbinder = ButterKnife.bind(this, view);
         mUtils = UserUtils.getInstance();
         return view;

@@ -5,13 +5,13 @@ package com.quaratra.snacks.event;
  */
 public class ConvertViewPageEvent {
     /** 要显示的选项卡下标 */
-    private int isAttention;
+    private int tabIndex;
 
-    public ConvertViewPageEvent(int isAttention) {
-        this.isAttention = isAttention;
+    public ConvertViewPageEvent(int tabIndex) {
+        this.tabIndex = tabIndex;
     }
 
-    public int getIsAttention() {
-        return isAttention;
+    public int getTabIndex() {
+        return tabIndex;
     }
 }

@@ -9,7 +9,7 @@ public class SecondClickUtils {
     private static long lastClickTime;
 
     /** 距上次有效点击已超过 MIN_INTERVAL 时返回 true（本次点击有效），否则 false */
-    public static boolean isFastClick() {
+    public static boolean isValidClick() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime < MIN_INTERVAL) {
             return false;

@@ -73,7 +73,7 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
         api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
         UnifyPayPlugin.getInstance(this).setListener(this);
         setTitleText("确认支付");
-        setBlackVisibility();
+        setBackVisibility();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
                 getEndPic();
                 break;
             case R.id.confrim_pay:
-                if (SecondClickUtils.isFastClick()) pay();
+                if (SecondClickUtils.isValidClick()) pay();
                 break;
         }
     }

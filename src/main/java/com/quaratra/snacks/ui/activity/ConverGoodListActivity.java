@@ -70,8 +70,8 @@ public class ConverGoodListActivity extends BaseActivity {
 		// on a white tab bar.
 		if (!TextUtils.isEmpty(titlColor) && titlColor.equals("yes")) {
 			setTitleColor(getResources().getColor(R.color.black));
-			setBlackVisibility();
-			setTablayoutColor(getResources().getColor(R.color.white));
+			setBackVisibility();
+			setTitleBarColor(getResources().getColor(R.color.white));
 		}
 	}
 

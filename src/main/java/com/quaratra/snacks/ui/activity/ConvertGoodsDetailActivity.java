@@ -30,7 +30,7 @@ public class ConvertGoodsDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("补贴商品详情");
-        setBlackVisibility();
+        setBackVisibility();
         productId = getIntent().getStringExtra("id");
         findViewById(R.id.tv_convert_detail_buy).setOnClickListener(v -> {
             if (!mUtils.isLogin()) {

@@ -33,7 +33,7 @@ public class EditAddAddressActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setBlackVisibility();
+        setBackVisibility();
         etName = findViewById(R.id.edit_addr_name);
         etPhone = findViewById(R.id.edit_addr_phone);
         etDetail = findViewById(R.id.edit_addr_detail);

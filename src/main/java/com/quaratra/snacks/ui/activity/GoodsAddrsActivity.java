@@ -34,7 +34,7 @@ public class GoodsAddrsActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("收货地址");
-        setBlackVisibility();
+        setBackVisibility();
         choose = "choose".equals(getIntent().getStringExtra("state"));
         llList = findViewById(R.id.addrs_ll_list);
         tvEmpty = findViewById(R.id.addrs_tv_empty);

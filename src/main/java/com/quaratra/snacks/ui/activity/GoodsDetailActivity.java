@@ -56,7 +56,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("商品详情");
-        setBlackVisibility();
+        setBackVisibility();
         productId = getIntent().getStringExtra("productId");
         tvName = findViewById(R.id.goods_detail_tv_name);
         tvPrice = findViewById(R.id.goods_detail_tv_price);

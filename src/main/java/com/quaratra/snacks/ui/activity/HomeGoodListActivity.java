@@ -64,7 +64,7 @@ public class HomeGoodListActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("商品列表");
-        setBlackVisibility();
+        setBackVisibility();
         oneClassifyId = getIntent().getStringExtra("oneClassifyId");
         twoClassifyId = getIntent().getStringExtra("twoClassifyId");
         classifyId = getIntent().getStringExtra("classifyId");

@@ -68,9 +68,9 @@ public class HomeSearchListActivity extends BaseActivity {
 
         setTitleColor(getResources().getColor(R.color.black));
         showShadow(rlTitle);
-        setBlackVisibility();
+        setBackVisibility();
 
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setTitleBarColor(getResources().getColor(R.color.white));
 
         int page = getIntent().getIntExtra("page", 0);
 

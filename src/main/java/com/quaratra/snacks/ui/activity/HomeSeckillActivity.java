@@ -58,8 +58,8 @@ public class HomeSeckillActivity extends BaseActivity {
     protected void initView() {
         setTitleText("秒杀专场");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
 
         // The adapter keeps this same list, so it is changed in place and then notified rather
         // than replaced.

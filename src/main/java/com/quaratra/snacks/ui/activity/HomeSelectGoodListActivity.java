@@ -64,8 +64,8 @@ public class HomeSelectGoodListActivity extends BaseActivity {
         setTitleText(getIntent().getStringExtra("title") == null ? "商品列表" : getIntent().getStringExtra("title"));
         productType = getIntent().getStringExtra("productType");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
         data = new ArrayList<>();
         LinearLayoutManager goodsManager = new LinearLayoutManager(this);
         goodsManager.setOrientation(LinearLayoutManager.VERTICAL);

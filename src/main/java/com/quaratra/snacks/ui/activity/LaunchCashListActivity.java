@@ -58,8 +58,8 @@ public class LaunchCashListActivity extends BaseActivity {
     protected void initView() {
         setTitleText("提现记录");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
     }
 
     @Override

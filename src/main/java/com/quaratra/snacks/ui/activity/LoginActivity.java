@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     LinearLayout llOtherLogin;
     LinearLayout llAgainment;
     RelativeLayout rlLogin;
-    CheckBox CheckBox;
+    CheckBox cbAgreement;
 
     private int mode = LOGIN;
     /** 扫码得到的邀请参数，注册时交给 HttpUtils */
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private boolean checkAgreement() {
-        if (!CheckBox.isChecked()) {
+        if (!cbAgreement.isChecked()) {
             ToastUtils.showToast(this, "请阅读并同意用户注册协议和隐私政策");
             return false;
         }

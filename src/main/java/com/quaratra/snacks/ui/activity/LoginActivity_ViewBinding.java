@@ -103,7 +103,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llOtherLogin = Utils.findRequiredViewAsType(source, R.id.ll_other_login, "field 'llOtherLogin'", LinearLayout.class);
     target.llAgainment = Utils.findRequiredViewAsType(source, R.id.ll_againment, "field 'llAgainment'", LinearLayout.class);
     target.rlLogin = Utils.findRequiredViewAsType(source, R.id.rl_login, "field 'rlLogin'", RelativeLayout.class);
-    target.CheckBox = Utils.findRequiredViewAsType(source, R.id.check_protoro, "field 'CheckBox'", CheckBox.class);
+    target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.check_protoro, "field 'cbAgreement'", CheckBox.class);
     // Bound only for clicks, with no field. Being required, a layout without this id makes binding
     // throw.
     view = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'onClick'");
@@ -169,7 +169,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llOtherLogin = null;
     target.llAgainment = null;
     target.rlLogin = null;
-    target.CheckBox = null;
+    target.cbAgreement = null;
 
     // Removing the listeners stops these views from calling into the activity after unbind.
     loginBtnListenerView.setOnClickListener(null);

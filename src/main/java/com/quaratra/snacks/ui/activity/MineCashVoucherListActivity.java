@@ -71,9 +71,9 @@ public class MineCashVoucherListActivity extends BaseActivity {
         vLine.setVisibility(View.GONE);
         setTitleColor(getResources().getColor(R.color.black));
         showShadow(rlTitle);
-        setBlackVisibility();
+        setBackVisibility();
         tvNext.setTextColor(getResources().getColor(R.color.C66_66_66));
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setTitleBarColor(getResources().getColor(R.color.white));
 
         //跳转页面
         page = getIntent().getIntExtra("page", 0);

@@ -30,9 +30,9 @@ public class MineCollectionActivity extends BaseActivity {
     protected void initView() {
         setTitleText("我的收藏");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
+        setBackVisibility();
 
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setTitleBarColor(getResources().getColor(R.color.white));
         showShadow(rlTitle);
         mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
         tabLayoutUtils.setTabWidth(tabLayout, 100);

@@ -19,7 +19,7 @@ public class MineConvertOrderSearchActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("搜索补贴订单");
-        setBlackVisibility();
+        setBackVisibility();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("我的订单");
-        setBlackVisibility();
+        setBackVisibility();
         tabLayout = findViewById(R.id.mine_order_tabs);
         llList = findViewById(R.id.mine_order_list);
         tvMore = findViewById(R.id.mine_order_more);

@@ -43,8 +43,8 @@ public class MyBillListActivity extends BaseActivity {
     protected void initView() {
         setTitleText("我的账单");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
     }
 
     @Override

@@ -49,8 +49,8 @@ public class MyConvertOrderActivity extends BaseActivity {
         vLine.setVisibility(View.GONE);
         tvCancel.setVisibility(View.GONE);
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
     }
 
     /**
@@ -148,7 +148,7 @@ public class MyConvertOrderActivity extends BaseActivity {
             @Override
             public void run() {
                 if(mViewpager!=null){
-                    mViewpager.setCurrentItem(e.getIsAttention());
+                    mViewpager.setCurrentItem(e.getTabIndex());
                 }
 
             }

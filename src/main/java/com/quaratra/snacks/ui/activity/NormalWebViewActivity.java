@@ -46,12 +46,12 @@ public class NormalWebViewActivity extends BaseActivity {
             setTitleText(title);
         }
         try {
-            setTablayoutColor(getResources().getColor(getIntent().getIntExtra("titleColor", R.color.white)));
+            setTitleBarColor(getResources().getColor(getIntent().getIntExtra("titleColor", R.color.white)));
         } catch (Resources.NotFoundException e) {
             LogUtils.i("标题栏颜色不是颜色资源" + e);
         }
         if (getIntent().getBooleanExtra("showBack", true)) {
-            setBlackVisibility();
+            setBackVisibility();
         }
     }
 

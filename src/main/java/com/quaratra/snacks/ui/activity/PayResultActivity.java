@@ -19,7 +19,7 @@ public class PayResultActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("支付结果");
-        setBlackVisibility();
+        setBackVisibility();
         findViewById(R.id.pay_result_order).setOnClickListener(v -> {
             startActivity(new Intent(this, MineOrderActivity.class).putExtra("page", 0));
             finish();

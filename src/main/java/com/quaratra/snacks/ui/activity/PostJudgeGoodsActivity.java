@@ -73,7 +73,7 @@ public class PostJudgeGoodsActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("评价晒单");
-        setBlackVisibility();
+        setBackVisibility();
         tvJudgeContent.setText(getIntent().getStringExtra("productName"));
         Glide.with(this).load(getIntent().getStringExtra("productImg")).error(R.mipmap.default_goods).into(ivMyinfoHeadImg);
         etComment.addTextChangedListener(new TextWatcher() {

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("设置");
-        setBlackVisibility();
+        setBackVisibility();
         showCacheSize();
     }
 

@@ -103,9 +103,9 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
         setTitleText("填写订单");
         setTitleColor(getResources().getColor(R.color.black));
         showShadow(viewHead);
-        setBlackVisibility();
+        setBackVisibility();
         setToolBarColor(SettlementConvertGoodsActivity.this, false);
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setTitleBarColor(getResources().getColor(R.color.white));
         tvConvertTitle.setText("补贴订单信息");
         tvCouponTitle.setText("现金券抵扣");
         tvTitle4.setText("运费:");

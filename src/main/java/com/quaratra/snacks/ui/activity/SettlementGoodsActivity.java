@@ -160,9 +160,9 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
         setTitleText("填写订单");
         setTitleColor(getResources().getColor(R.color.black));
         showShadow(viewHead);
-        setBlackVisibility();
+        setBackVisibility();
         setToolBarColor(this, false);
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setTitleBarColor(getResources().getColor(R.color.white));
     }
 
     @Override
@@ -206,12 +206,12 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
         switch (view.getId()) {
             case R.id.frag_cart_tv_solve://结算
                 // Settling needs loaded data and a non-empty address id. The order is sent only
-                // when SecondClickUtils.isFastClick returns true.
+                // when SecondClickUtils.isValidClick returns true.
                 if (data != null) {
                     if (data.userAddress.getUser_address_id() == null || data.userAddress.getUser_address_id().equals("")) {
                         ToastUtils.showToast(this, "您还没有地址，请先去添加地址！");
                     } else {
-                        if (SecondClickUtils.isFastClick()) {
+                        if (SecondClickUtils.isValidClick()) {
                             doAsyncGetData();
                         }
                     }

@@ -88,11 +88,11 @@ public class SettlementGoodsActivitys extends BaseActivity
         setTitleColor(getResources().getColor(R.color.black));
         // 导航栏与状态栏之间添加阴影效果
         showShadow(viewHead);
-        setBlackVisibility();
+        setBackVisibility();
         //设置状态栏颜色
         setToolBarColor(this, false);
         //设置选项卡的颜色
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setTitleBarColor(getResources().getColor(R.color.white));
         // The request is started here from initView, and its result is only stored in the data
         // field.
         getAsyncData();

@@ -29,7 +29,7 @@ public class ShopDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("店铺详情");
-        setBlackVisibility();
+        setBackVisibility();
     }
 
     @Override

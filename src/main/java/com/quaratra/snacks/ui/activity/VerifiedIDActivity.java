@@ -100,9 +100,9 @@ public class VerifiedIDActivity extends BaseActivity {
     protected void initView() {
         setTitleText("实名认证");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
+        setBackVisibility();
 
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setTitleBarColor(getResources().getColor(R.color.white));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class VideoDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("视频详情");
-        setBlackVisibility();
+        setBackVisibility();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class VipDialogList2Activity extends BaseActivity {
         String title = intent.getStringExtra("title");
         setTitleText(title);
         setTitleColor(getResources().getColor(R.color.white));
-        setTablayoutColor(getResources().getColor(R.color.CE8_3C_3C));
+        setTitleBarColor(getResources().getColor(R.color.CE8_3C_3C));
     }
 
     private void doAsyncGetMyInfo() {

@@ -35,8 +35,8 @@ public class VipDialogListActivity extends BaseActivity {
         // one title and any other number the other.
         setTitleText(getString(Integer.parseInt(page) == 0 ? R.string.string_ys_fh : R.string.string_hz_gq));
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
     }
 
     @Override

@@ -171,8 +171,8 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener{
         UnifyPayPlugin.getInstance(this).setListener(this);
         setTitleText("会员支付");
         setTitleColor(getResources().getColor(R.color.white));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
 
     }
 

@@ -55,8 +55,8 @@ public class mBespeakActivity extends BaseActivity {
     protected void initView() {
         setTitleText("预约");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
         shopId = getIntent().getStringExtra("id");
         shopName = getIntent().getStringExtra("name");
         tvHospTitle2.setText(shopName != null ? shopName : shopId);

@@ -68,8 +68,8 @@ public class myWithdraws2Activity extends BaseActivity {
     protected void initView() {
         setTitleText("提现");
         setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
+        setBackVisibility();
+        setTitleBarColor(getResources().getColor(R.color.white));
         // 旧名的绑定只填它们声明的控件，其余按 id 找
         tvWithdrawPic_1 = find(tvWithdrawPic_1, R.id.tv_dividend_pic);
         tvAliPayUseName = find(tvAliPayUseName, R.id.tv_aliPay_use_name);

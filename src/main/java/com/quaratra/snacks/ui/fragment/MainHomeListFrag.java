@@ -367,7 +367,7 @@ public class MainHomeListFrag extends LazyLoadFragment {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getContentView() {
         return R.layout.fragment_mine_order;
     }
 

@@ -37,7 +37,7 @@ public class MineCollectFrag extends LazyLoadFragment {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getContentView() {
         return R.layout.fragment_mine_order;
     }
 

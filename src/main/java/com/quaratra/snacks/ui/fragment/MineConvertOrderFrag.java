@@ -48,7 +48,7 @@ public class MineConvertOrderFrag extends LazyLoadFragment {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getContentView() {
         return R.layout.fragment_mine_ticket;
     }
 

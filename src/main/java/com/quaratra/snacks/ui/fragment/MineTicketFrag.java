@@ -44,7 +44,7 @@ public class MineTicketFrag extends LazyLoadFragment {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getContentView() {
         return R.layout.fragment_mine_ticket;
     }
 

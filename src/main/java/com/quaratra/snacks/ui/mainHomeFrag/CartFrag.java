@@ -141,7 +141,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     String totalPrices;     // 商品的总价格
 
     @Override
-    protected int setContentView() {
+    protected int getContentView() {
         return R.layout.fragment_cart;
     }
 

@@ -90,7 +90,7 @@ public class LoginActivityTest extends ShopTest {
         type(a, R.id.et_account, "13600136000");
         type(a, R.id.et_input_code, sendCode(a, server));
         type(a, R.id.et_pwd, "abc123");
-        a.CheckBox.setChecked(true);
+        a.cbAgreement.setChecked(true);
         tap(a, R.id.btn_register);
         waitFor(a::isFinishing);
         assertEquals("注册成功", toast());
@@ -120,7 +120,7 @@ public class LoginActivityTest extends ShopTest {
         tap(a, R.id.btn_register);
         assertEquals("请阅读并同意用户注册协议和隐私政策", toast());
         sendCode(a, server);
-        a.CheckBox.setChecked(true);
+        a.cbAgreement.setChecked(true);
         type(a, R.id.et_input_code, "000000");
         tap(a, R.id.btn_register);
         waitFor(() -> "验证码错误".equals(toast()));
@@ -133,7 +133,7 @@ public class LoginActivityTest extends ShopTest {
         LoginActivity a = open(new Intent());
         assertTrue(a.tvLogin.isSelected());
         assertEquals(View.GONE, a.reCode.getVisibility());
-        a.CheckBox.setChecked(true);
+        a.cbAgreement.setChecked(true);
         type(a, R.id.et_account, TEL);
         tap(a, R.id.btn_register);
         assertEquals("请输入密码", toast());
@@ -154,7 +154,7 @@ public class LoginActivityTest extends ShopTest {
         LoginActivity a = open(new Intent());
         tap(a, R.id.iv_qq_login);
         assertEquals("请阅读并同意用户注册协议和隐私政策", toast());
-        a.CheckBox.setChecked(true);
+        a.cbAgreement.setChecked(true);
         tap(a, R.id.iv_qq_login);
         waitFor(a::isFinishing);
         String qq = UserUtils.getInstance().getUid();
@@ -164,12 +164,12 @@ public class LoginActivityTest extends ShopTest {
         // The same QQ account signs in again as the same user; WeChat is another account.
         UserUtils.getInstance().clear();
         a = open(new Intent());
-        a.CheckBox.setChecked(true);
+        a.cbAgreement.setChecked(true);
         tap(a, R.id.iv_qq_login);
         waitFor(a::isFinishing);
         assertEquals(qq, UserUtils.getInstance().getUid());
         a = open(new Intent());
-        a.CheckBox.setChecked(true);
+        a.cbAgreement.setChecked(true);
         tap(a, R.id.iv_wechat_login);
         LoginActivity w = a;
         waitFor(w::isFinishing);
@@ -191,7 +191,7 @@ public class LoginActivityTest extends ShopTest {
         tap(a, R.id.btn_register);
         waitFor(() -> "密码修改成功".equals(toast()));
         assertTrue(a.tvLogin.isSelected());
-        a.CheckBox.setChecked(true);
+        a.cbAgreement.setChecked(true);
         type(a, R.id.et_pwd, "newpass");
         tap(a, R.id.btn_register);
         waitFor(a::isFinishing);

@@ -42,7 +42,7 @@ public class SearchGoodListFrag extends LazyLoadFragment {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getContentView() {
         return R.layout.fragment_mine_order;
     }
 
