@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: the news calls of HttpUtils are served (no screen of the app shows them). */
+/** The news calls of HttpUtils are served (no screen of the app shows them). */
 public class NewsTest extends ShopTest {
     private JsonObject reply;
 

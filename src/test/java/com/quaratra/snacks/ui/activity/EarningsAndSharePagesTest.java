@@ -18,7 +18,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 and 41: the Mine tab opens these pages in the web screen through IntentUtils; the server builds them from its state. */
+/** The Mine tab opens these pages in the web screen through IntentUtils; the server builds them from its state. */
 public class EarningsAndSharePagesTest extends ShopTest {
 
     private String open(String path) throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: a goods tile opens the detail; spec, quantity, buy now and add to cart. */
+/** A goods tile opens the detail; spec, quantity, buy now and add to cart. */
 public class GoodsDetailActivityTest extends DiscoverTest {
 
     private GoodsDetailActivity fromHome() throws Exception {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a class's goods sorted and filtered; the subsidy goods list is the same screen. */
+/** A class's goods sorted and filtered; the subsidy goods list is the same screen. */
 public class HomeGoodListActivityTest extends DiscoverTest {
 
     /** Taps page page of the home centre banner. */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: search by keyword from the home search box, and by class from a top banner. */
+/** Search by keyword from the home search box, and by class from a top banner. */
 public class HomeSearchListActivityTest extends DiscoverTest {
 
     @Test

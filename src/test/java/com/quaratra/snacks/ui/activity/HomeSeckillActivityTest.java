@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the flash sale from the home icon grid. */
+/** The flash sale from the home icon grid. */
 public class HomeSeckillActivityTest extends DiscoverTest {
 
     private HomeSeckillActivity open() throws Exception {

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the curated lists 好物推荐 (icon grid) and 每日精选 (the daily picks' "more"). */
+/** The curated lists 好物推荐 (icon grid) and 每日精选 (the daily picks' "more"). */
 public class HomeSelectGoodListActivityTest extends DiscoverTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the video grid (nothing in the app starts it) and a video's detail. */
+/** The video grid (nothing in the app starts it) and a video's detail. */
 public class HomeVideoListActivityTest extends DiscoverTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: favourite a product on its detail; 我的收藏 (MineBrowseActivity, as the Mine tiles and the cart open it) lists it. */
+/** Favourite a product on its detail; 我的收藏 (MineBrowseActivity, as the Mine tiles and the cart open it) lists it. */
 public class MineCollectionActivityTest extends DiscoverTest {
 
     private String favourites() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7 and 8: the home feed and the category tabs, from MainActivity. */
+/** The home feed and the category tabs, from MainActivity. */
 public class HomeFragTest extends DiscoverTest {
 
     private MainActivity home() throws InterruptedException {

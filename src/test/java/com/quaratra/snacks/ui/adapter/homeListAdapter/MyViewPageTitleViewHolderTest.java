@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: 精选 / 店铺, the last row of the home feed, from MainActivity; a shop opens its detail. */
+/** 精选 / 店铺, the last row of the home feed, from MainActivity; a shop opens its detail. */
 public class MyViewPageTitleViewHolderTest extends DiscoverTest {
 
     @Test
