@@ -38,12 +38,12 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mCartList = list;
     }
 
-    public void setListAdapter(List<CartDataBean.CartsBean> list) {
+    public void setCartList(List<CartDataBean.CartsBean> list) {
         this.mCartList = list;
         notifyDataSetChanged();
     }
 
-    public void setAdapter(List<RecomGoodBean> list) {
+    public void setRecommendList(List<RecomGoodBean> list) {
         this.mRecommendList = list;
         notifyDataSetChanged();
     }

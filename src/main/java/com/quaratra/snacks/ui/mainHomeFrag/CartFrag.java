@@ -101,7 +101,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     TextView tvGoodNum; //商品件数
 
     @BindView(R.id.shopping_cart_tv)   //返回
-            TextView shoppingCartTv1;
+            TextView tvBack;
     private LinearLayoutManager layoutManager;
 
 
@@ -121,15 +121,15 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
      * true means the cart is in normal mode and false means edit mode. It is toggled only by the
      * edit button.
      */
-    private boolean flag = true;
+    private boolean isNormalMode = true;
     /**
      * This separator is used both to join cart ids for requests and to split them after a delete.
      */
     private String regex = ",";
     int goodNum = 0;
-    boolean isShow = true;
-    boolean isShows = true;
-    List<RecomGoodBean> data = new ArrayList<>();
+    boolean recommendPending = true;
+    boolean recommendPendingLoggedOut = true;
+    List<RecomGoodBean> recommendList = new ArrayList<>();
     /**
      * The size is in dip and applies only to the currency sign in tvTotal.
      */
@@ -176,7 +176,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
     @Override
     protected void initData() {
-        Refresh();
+        initLoadingListener();
     }
 
     /**
@@ -192,13 +192,13 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
             mRecyclerView.setVisibility(View.VISIBLE);
             doRefreshData();
             // The recommendation list is fetched once, 200 ms after the cart request, guarded by
-            // isShow. Later reloads come from pull-to-refresh or load-more.
+            // recommendPending. Later reloads come from pull-to-refresh or load-more.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isShow) {
+                    if (recommendPending) {
                         doAsyncGetList();
-                        isShow = false;
+                        recommendPending = false;
                     }
 
                 }
@@ -207,12 +207,12 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
         } else {  //未登录状态
 
             mCartData.clear();
-            mListAdapter.setListAdapter(mCartData);
-            // isShows is separate from isShow, so the logged-out path also fetches recommendations
-            // at most once, independent of the logged-in path.
-            if (isShows) {
+            mListAdapter.setCartList(mCartData);
+            // recommendPendingLoggedOut is separate from recommendPending, so the logged-out path
+            // also fetches recommendations at most once, independent of the logged-in path.
+            if (recommendPendingLoggedOut) {
                 doAsyncGetList();
-                isShows = false;
+                recommendPendingLoggedOut = false;
             }
 
             tvGoodNum.setText("（共0件）");
@@ -288,13 +288,13 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     public void onItemClick(View view, int position) {  //跳转到指定的商品详情页面
 
 
-        // Recommendation positions index data directly, with no offset, unlike the cart-item
+        // Recommendation positions index recommendList directly, with no offset, unlike the cart-item
         // listeners above.
-        IntentUtils.IntentToGoodsDetial(getContext(), data.get(position).productId, view);
+        IntentUtils.IntentToGoodsDetial(getContext(), recommendList.get(position).productId, view);
     }
 
 
-    private void Refresh() {
+    private void initLoadingListener() {
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {  //上拉 下拉的事件监听
             @Override
             public void onRefresh() {
@@ -324,7 +324,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                     @Override
                     public void run() {
                         // Pull-to-refresh is disabled while a page loads. The callbacks of
-                        // doAsyncGetList turn it back on, through loadMoreData where no page came.
+                        // doAsyncGetList turn it back on, through finishLoading where no page came.
                         mRecyclerView.setPullRefreshEnabled(false);
                         doAsyncGetList();
 
@@ -338,7 +338,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     /**
      * @Description 上拉加载更多
      */
-    private void loadMoreData() {
+    private void finishLoading() {
 
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
@@ -375,8 +375,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                             Type type = new TypeToken<BaseEntity<CartDataBean>>() {
 
                             }.getType();
-                            BaseEntity<CartDataBean> mData = gson.fromJson(json, type);
-                            return mData;
+                            return gson.fromJson(json, type);
                         }
 
                         @Override
@@ -391,10 +390,10 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     // row are hidden.
                                     if (response.getData() == null || response.getData().userCarts.size() == 0) {
                                         mCartData.clear();
-                                        mListAdapter.setListAdapter(mCartData);
+                                        mListAdapter.setCartList(mCartData);
                                         llBottom.setVisibility(View.GONE);
                                         rlEdit.setVisibility(View.GONE);
-                                        getCartNum();
+                                        showCartNum();
                                         statistics();
 
                                     } else {
@@ -405,8 +404,8 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                         llBottom.setVisibility(View.VISIBLE);
                                         rlEdit.setVisibility(View.VISIBLE);
 
-                                        mListAdapter.setListAdapter(mCartData);
-                                        getCartNum();
+                                        mListAdapter.setCartList(mCartData);
+                                        showCartNum();
                                         Log.i(TAG, "onResponse: ====");
 
 
@@ -465,26 +464,26 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
             @Override
             public void onSuccess(int code, String msg, String json) {
-                BaseListEntity<RecomGoodBean> mData = new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
+                BaseListEntity<RecomGoodBean> result = new Gson().fromJson(json, new TypeToken<BaseListEntity<RecomGoodBean>>() {
                 }.getType());
                 if (code == 200) {
 
-                    if (mData.getData() != null) {
-                        // Page 1 replaces data and later pages append to it. An empty later page
+                    if (result.getData() != null) {
+                        // Page 1 replaces recommendList and later pages append to it. An empty later page
                         // marks the list as having no more and rolls pageNum back.
                         if (pageNum == 1) {
-                            data.clear();
-                            data.addAll(mData.getData());
-                            mListAdapter.setAdapter(data);
+                            recommendList.clear();
+                            recommendList.addAll(result.getData());
+                            mListAdapter.setRecommendList(recommendList);
                             mRecyclerView.setPullRefreshEnabled(true);
                             mRecyclerView.refreshComplete();
                         } else {
-                            if (mData.getData().size() != 0) {
-                                data.addAll(mData.getData());
-                                mListAdapter.setAdapter(data);
+                            if (result.getData().size() != 0) {
+                                recommendList.addAll(result.getData());
+                                mListAdapter.setRecommendList(recommendList);
                                 mRecyclerView.loadMoreComplete();
                             } else {
-                                if (mData.getData().size() == 0) {
+                                if (result.getData().size() == 0) {
                                     mRecyclerView.setNoMore(true);
                                     pageNum--;
 
@@ -496,13 +495,13 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
                     } else {
                         LogUtils.i("返回错误了" + msg);
-                        loadMoreData();
+                        finishLoading();
                     }
 
                 } else {
                     //状态码不对时的操作事件
                     LogUtils.i("我挂了" + msg);
-                    loadMoreData();
+                    finishLoading();
                 }
             }
 
@@ -538,9 +537,9 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.frag_cart_rl_edit:
-                // flag true means normal mode. Pressing it enters edit mode, which shows
+                // In normal mode (isNormalMode true), pressing it enters edit mode, which shows
                 // clear/delete and hides settlement and totals. The second press restores them.
-                if (flag) {
+                if (isNormalMode) {
                     tvEdit.setText("完成");
                     tvClear.setVisibility(View.VISIBLE);
                     tvDelete.setVisibility(View.VISIBLE);
@@ -558,7 +557,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
                 }
 
-                flag = !flag;
+                isNormalMode = !isNormalMode;
                 break;
             case R.id.frag_cart_tv_solve:
                 if (checkChoosed()) {
@@ -580,14 +579,14 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                     // The callback below captures this local. Java requires captured locals to be
                     // effectively final, and stringBuffer was reassigned above, so a separate copy
                     // is needed.
-                    StringBuffer finalStringBuffer1 = stringBuffer;
+                    StringBuffer cartIds = stringBuffer;
                     HttpUtils.getSettlementInfo(null, null, null, stringBuffer.toString(), new HttpBeanCallback() {
                         @Override
                         public void onSuccess(int code, String msg, String json) {
                             if (code == 200) {
                                 // On success the same comma-joined cart ids are passed to the
                                 // order screen. Select-all and the total display are reset here.
-                                IntentUtils.IntentToGoodsOrder(getContext(), null, null, null, finalStringBuffer1.toString());
+                                IntentUtils.IntentToGoodsOrder(getContext(), null, null, null, cartIds.toString());
                                 cbAll.setChecked(false);
                                 setTotalPic("0.00");
                             } else {
@@ -641,17 +640,17 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     }
 
     /**
-     * @param stringS
+     * @param price
      * @Description 设置总价格的大小
      */
-    public void setTotalPic(String stringS) {
-        stringS = " ¥ " + stringS;
-        SpannableStringBuilder totalPic = new SpannableStringBuilder(stringS);
+    public void setTotalPic(String price) {
+        price = " ¥ " + price;
+        SpannableStringBuilder totalText = new SpannableStringBuilder(price);
         // The span covers index 1 to 2 of " ¥ 28.00", which is only the "¥" sign. It is sized
         // spanSize in dip, because the second argument is true.
-        totalPic.setSpan(new AbsoluteSizeSpan(spanSize, true), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        totalText.setSpan(new AbsoluteSizeSpan(spanSize, true), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        tvTotal.setText(totalPic);
+        tvTotal.setText(totalText);
     }
 
     /**
@@ -748,7 +747,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     /**
      * @Description 根据商品的选中状态设置全选框
      */
-    private void getAllCheck() {
+    private void updateAllCheck() {
         if (isAllCheck()) {
             cbAll.setChecked(true);
         } else {
@@ -837,7 +836,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
             mListAdapter.notifyDataSetChanged();
 
-            getAllCheck();
+            updateAllCheck();
             statistics();   //统计商品的总数 及 总价格
         }
     }
@@ -968,7 +967,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     for (int i = 0; i < mCartData.size(); i++) {
                                         LogUtils.i("mList的值" + mCartData.get(i).productIdName);
                                     }
-                                    getCartNum();
+                                    showCartNum();
                                     statistics();
 
                                 } else {
@@ -1003,13 +1002,13 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
     /**
      * 删除商品
      *
-     * @param stringBuffer 以逗号分隔的购物车id
+     * @param cartIds 以逗号分隔的购物车id
      * @param isRefresh    false：删除成功后直接在本地移除对应的商品
      */
-    private void doDeleteData(final String stringBuffer, final boolean isRefresh) {
+    private void doDeleteData(final String cartIds, final boolean isRefresh) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("cartIds", stringBuffer);
+        map.put("cartIds", cartIds);
         LogUtils.i("删除购物车传输的值" + URLBuilder.format(map));
 
         try {
@@ -1056,7 +1055,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                         // For example, "12,34," splits into ["12","34"]. The
                                         // separator is a plain comma, which has no special meaning
                                         // as a regex.
-                                        String[] arrayData = stringBuffer.split(regex);
+                                        String[] arrayData = cartIds.split(regex);
                                         for (int i = 0; i < arrayData.length; i++) {
                                             for (int j = 0; j < mCartData.size(); j++) {
                                                 if (mCartData.get(j).cartId.equals(arrayData[i])) {   //移除商品的信息
@@ -1068,17 +1067,17 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
                                         }
 
-                                        getCartNum();
+                                        showCartNum();
 
                                         LogUtils.i("删除成功 ： " + mCartData.size());
 
                                         mListAdapter.notifyDataSetChanged();
 
                                         // When the last item is gone, the edit row and the bottom
-                                        // bar are arranged according to flag. The bottom bar is
+                                        // bar are arranged according to isNormalMode. The bottom bar is
                                         // hidden and select-all is cleared either way.
                                         if (mCartData.size() == 0) {
-                                            if(flag){
+                                            if(isNormalMode){
                                                 tvEdit.setText("管理");
                                                 rlEdit.setVisibility(View.VISIBLE);
                                                 tvClear.setVisibility(View.GONE);
@@ -1202,7 +1201,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
 
     }
 
-    public void getCartNum() {
+    public void showCartNum() {
         goodNum = 0;
 
         if (mCartData != null && mCartData.size() > 0) {

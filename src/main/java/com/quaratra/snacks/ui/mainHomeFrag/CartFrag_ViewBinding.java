@@ -65,7 +65,7 @@ public class CartFrag_ViewBinding implements Unbinder {
         target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
         target.accountInfo = Utils.findRequiredViewAsType(source, R.id.cl_account_info, "field 'accountInfo'", ConstraintLayout.class);
         target.tvGoodNum = Utils.findRequiredViewAsType(source, R.id.tv_good_num, "field 'tvGoodNum'", TextView.class);
-        target.shoppingCartTv1 = Utils.findRequiredViewAsType(source, R.id.shopping_cart_tv, "field 'shoppingCartTv1'", TextView.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.shopping_cart_tv, "field 'tvBack'", TextView.class);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CartFrag_ViewBinding implements Unbinder {
         target.mProgressLayout = null;
         target.accountInfo = null;
         target.tvGoodNum = null;
-        target.shoppingCartTv1 = null;
+        target.tvBack = null;
 
         rlEditClick.setOnClickListener(null);
         rlEditClick = null;
