@@ -37,7 +37,7 @@ public class WithdrawDocDialog extends Dialog {
         title.setTextColor(context.getResources().getColor(R.color.black));
         title.setTextSize(17);
         title.setTypeface(Typeface.DEFAULT_BOLD);
-        top.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        top.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         ivClose = new ImageView(context);
         ivClose.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         ivClose.setContentDescription("关闭");
@@ -48,24 +48,24 @@ public class WithdrawDocDialog extends Dialog {
             }
         });
         top.addView(ivClose, new FrameLayout.LayoutParams((int) (36 * dp), (int) (36 * dp), Gravity.END | Gravity.CENTER_VERTICAL));
-        root.addView(top, new LinearLayout.LayoutParams(-1, (int) (44 * dp)));
+        root.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (44 * dp)));
 
         desc = new TextView(context);
         desc.setTextColor(context.getResources().getColor(R.color.C66_66_66));
         desc.setTextSize(14);
         desc.setMaxLines(15);
         desc.setMovementMethod(new ScrollingMovementMethod());
-        root.addView(desc, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(desc, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         force = new TextView(context);
         force.setText("确定");
         force.setGravity(Gravity.CENTER);
         force.setTextColor(context.getResources().getColor(R.color.white));
         force.setBackgroundColor(context.getResources().getColor(R.color.CE8_3C_3C));
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, (int) (40 * dp));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (40 * dp));
         lp.topMargin = pad;
         root.addView(force, lp);
-        setContentView(root, new ViewGroup.LayoutParams((int) (300 * dp), -2));
+        setContentView(root, new ViewGroup.LayoutParams((int) (300 * dp), ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public TextView getTitle() {

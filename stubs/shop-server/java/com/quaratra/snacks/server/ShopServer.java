@@ -135,9 +135,9 @@ public class ShopServer {
             if (route == null) {
                 res = isPost ? json(404, head("404", "接口不存在")) : Pages.html(404, "404", "页面不存在");
             } else {
-                Object o;
-                synchronized (store) { o = route.handle(r); }
-                res = o instanceof Raw ? (Raw) o : ok((JsonElement) o, "请求成功");
+                Object result;
+                synchronized (store) { result = route.handle(r); }
+                res = result instanceof Raw ? (Raw) result : ok((JsonElement) result, "请求成功");
             }
         } catch (Fail f) {
             res = json(200, head(f.code, f.getMessage()));

@@ -47,7 +47,7 @@ public class CalendarviewDialog extends Dialog {
                 if (listener != null) listener.dataClick(date);
             }
         });
-        root.addView(calendarView, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(calendarView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView confirm = new TextView(context);
         confirm.setText("确定");
         confirm.setGravity(Gravity.CENTER);
@@ -60,8 +60,8 @@ public class CalendarviewDialog extends Dialog {
                 dismiss();
             }
         });
-        root.addView(confirm, new LinearLayout.LayoutParams(-1, (int) (48 * dp)));
-        setContentView(root, new ViewGroup.LayoutParams(-1, -2));
+        root.addView(confirm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * dp)));
+        setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** 弹窗贴底、占满屏宽 */

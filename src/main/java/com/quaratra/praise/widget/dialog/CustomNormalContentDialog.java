@@ -29,10 +29,10 @@ public class CustomNormalContentDialog extends Dialog {
         root.setPadding(pad, pad, pad, 0);
         tvTitle = text(context, R.color.black, 17);
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        root.addView(tvTitle, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tvContent = text(context, R.color.C66_66_66, 15);
         tvContent.setPadding(0, pad, 0, pad);
-        root.addView(tvContent, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(tvContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = new LinearLayout(context);
         tvCancel = text(context, R.color.C66_66_66, 16);
         tvCancel.setText("取消");
@@ -48,8 +48,8 @@ public class CustomNormalContentDialog extends Dialog {
         tvConfirm.setOnClickListener(dismiss);
         buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, (int) (48 * dp), 1));
         buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, (int) (48 * dp), 1));
-        root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
-        setContentView(root, new ViewGroup.LayoutParams((int) (280 * dp), -2));
+        root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(root, new ViewGroup.LayoutParams((int) (280 * dp), ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private static TextView text(Context context, int color, int sp) {

@@ -33,10 +33,10 @@ public class RequestCall {
                     if (!response.isSuccessful()) {
                         throw new IOException("request failed, code " + response.code());
                     }
-                    final Object o = callback.parseNetworkResponse(response);
+                    final Object result = callback.parseNetworkResponse(response);
                     OkHttpUtils.runOnMain(() -> {
                         callback.inProgress(1f);
-                        callback.onResponse(o);
+                        callback.onResponse(result);
                         callback.onAfter();
                     });
                 } catch (Exception e) {
