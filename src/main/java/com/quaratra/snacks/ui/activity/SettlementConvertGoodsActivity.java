@@ -181,7 +181,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
         if (requestCode == 6537) {
             isActivityResult = false;
         }
-        if ((requestCode == 6281 || requestCode == 6281) && data != null) {
+        if (requestCode == 6281 && data != null) {
             // A result without a coupon id leaves the shown total unchanged.
             if (!TextUtils.isEmpty(data.getStringExtra("cashCouponId"))) {
                 isActivityResult = true;
@@ -252,10 +252,8 @@ public class SettlementConvertGoodsActivity extends BaseActivity {
                             Gson gson = new Gson();
                             // TypeToken keeps the generic type, so Gson builds a
                             // SettlementGoodsBean inside BaseEntity instead of a plain map.
-                            BaseEntity<SettlementGoodsBean> baseEntity = gson.fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
+                            return gson.fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
                             }.getType());
-
-                            return baseEntity;
                         }
 
                         @Override

@@ -570,9 +570,8 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
                         public BaseEntity<SettlementGoodsBean> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncGetContent json的值" + json);
-                            BaseEntity<SettlementGoodsBean> data = new Gson().fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
+                            return new Gson().fromJson(json, new TypeToken<BaseEntity<SettlementGoodsBean>>() {
                             }.getType());
-                            return data;
                         }
 
                         @Override

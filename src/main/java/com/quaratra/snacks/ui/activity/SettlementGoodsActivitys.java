@@ -65,7 +65,7 @@ public class SettlementGoodsActivitys extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binding runs after super.onCreate, so the layout from getContentView() must already be
-        // in the window by then. Every bound field is null before this line.
+        // in the window by then. BaseActivity.onCreate has already bound every field once.
         ButterKnife.bind(this);
 
     }
@@ -140,8 +140,8 @@ public class SettlementGoodsActivitys extends BaseActivity
         // recently set listener is active.
         myCalendarviewDialog.setDateClickLister(new CalendarviewDialog.dateClickLister() {
             @Override
-            public void dataClick(String str) {
-                String[] strings = str.split("-");
+            public void dataClick(String date) {
+                String[] dateParts = date.split("-");
             }
 
             @Override
@@ -188,10 +188,9 @@ public class SettlementGoodsActivitys extends BaseActivity
                             Gson gson = new Gson();
                             // TypeToken keeps the generic PayInfoBean argument at runtime so Gson
                             // can fill BaseEntity's data with the right type.
-                            BaseEntity<PayInfoBean> settlementGoodsBean = gson.fromJson(result, new TypeToken<BaseEntity<PayInfoBean>>()
+                            return gson.fromJson(result, new TypeToken<BaseEntity<PayInfoBean>>()
                             {
                             }.getType());
-                            return settlementGoodsBean;
                         }
 
                         @Override

@@ -42,9 +42,9 @@ public class VipDialogList2Activity extends BaseActivity {
     @BindView(R.id.tv_div_pic)
     TextView tvDivPic;
     @BindView(R.id.tv_freeze_pic)
-    TextView tvFreezePic;
+    TextView tvIncomePic;
     @BindView(R.id.tv_freeze_pic2)
-    TextView tvFreezePic2;
+    TextView tvExpenditurePic;
 
     /**
      * Holds the starting tab index as a string; initData parses it, so a missing or non-numeric
@@ -95,14 +95,14 @@ public class VipDialogList2Activity extends BaseActivity {
             tvDivPic.setText("0.00");
         }
         if (data.incomeMoney != null && !data.incomeMoney.equals("")) {
-            tvFreezePic.setText(data.incomeMoney);
+            tvIncomePic.setText(data.incomeMoney);
         } else {
-            tvFreezePic.setText("0.00");
+            tvIncomePic.setText("0.00");
         }
         if (data.expenditureMoney != null && !data.expenditureMoney.equals("")) {
-            tvFreezePic2.setText(data.expenditureMoney);
+            tvExpenditurePic.setText(data.expenditureMoney);
         } else {
-            tvFreezePic2.setText("0.00");
+            tvExpenditurePic.setText("0.00");
         }
     }
 

@@ -32,8 +32,8 @@ public class VipDialogList2Activity_ViewBinding implements Unbinder {
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.iv_viewPager, "field 'mViewPager'", ViewPager.class);
     target.tvDivPic = Utils.findRequiredViewAsType(source, R.id.tv_dividend_pic, "field 'tvDivPic'", TextView.class);
-    target.tvFreezePic = Utils.findRequiredViewAsType(source, R.id.tv_dividend_pic1, "field 'tvFreezePic'", TextView.class);
-    target.tvFreezePic2 = Utils.findRequiredViewAsType(source, R.id.tv_dividend_pic2, "field 'tvFreezePic2'", TextView.class);
+    target.tvIncomePic = Utils.findRequiredViewAsType(source, R.id.tv_dividend_pic1, "field 'tvIncomePic'", TextView.class);
+    target.tvExpenditurePic = Utils.findRequiredViewAsType(source, R.id.tv_dividend_pic2, "field 'tvExpenditurePic'", TextView.class);
     // The activity keeps no field for this view, so the reference is held here only to detach its
     // listener in unbind().
     viewMyInfoFriend = Utils.findRequiredView(source, R.id.tv_my_info_friend, "method 'onViewClicked'");
@@ -56,8 +56,8 @@ public class VipDialogList2Activity_ViewBinding implements Unbinder {
     target.tablayout = null;
     target.mViewPager = null;
     target.tvDivPic = null;
-    target.tvFreezePic = null;
-    target.tvFreezePic2 = null;
+    target.tvIncomePic = null;
+    target.tvExpenditurePic = null;
 
     viewMyInfoFriend.setOnClickListener(null);
     viewMyInfoFriend = null;

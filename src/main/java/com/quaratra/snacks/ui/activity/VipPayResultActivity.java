@@ -21,7 +21,7 @@ public class VipPayResultActivity extends BaseActivity {
      */
     ImageView ivState;//标识
     TextView tvState;
-    TextView tv1;
+    TextView tvStateDetail;
     TextView btnOrder;
     TextView btnBespeak;
     CustomProgressDialog mDialog;
@@ -53,10 +53,10 @@ public class VipPayResultActivity extends BaseActivity {
     public void onClick(View v){
         switch (v.getId()){
             case R.id.pay_result_btn_order:
-                Intent intentO = new Intent(VipPayResultActivity.this, MainActivity.class);
+                Intent mainIntent = new Intent(VipPayResultActivity.this, MainActivity.class);
                 //跳转首页-当前Fragment为4
-                intentO.putExtra("page","4");
-                startActivity(intentO);
+                mainIntent.putExtra("page","4");
+                startActivity(mainIntent);
                 finish();
 
                 break;

@@ -34,7 +34,7 @@ public class VipPayResultActivity_ViewBinding implements Unbinder {
     View view;
     target.ivState = Utils.findRequiredViewAsType(source, R.id.pay_result_iv_state, "field 'ivState'", ImageView.class);
     target.tvState = Utils.findRequiredViewAsType(source, R.id.pay_result_tv_state, "field 'tvState'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.pay_result_tv1, "field 'tv1'", TextView.class);
+    target.tvStateDetail = Utils.findRequiredViewAsType(source, R.id.pay_result_tv1, "field 'tvStateDetail'", TextView.class);
     // If the id is missing or the view is not a TextView, this throws with the description in the
     // message.
     view = Utils.findRequiredView(source, R.id.pay_result_btn_order, "field 'btnOrder' and method 'onClick'");
@@ -66,7 +66,7 @@ public class VipPayResultActivity_ViewBinding implements Unbinder {
 
     target.ivState = null;
     target.tvState = null;
-    target.tv1 = null;
+    target.tvStateDetail = null;
     target.btnOrder = null;
     target.btnBespeak = null;
 
