@@ -68,9 +68,9 @@ public class ConverGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onSuccess(int code, String msg, String json) {
                 if (code == 200) {
-                    BaseListEntity<GoodBean> list = new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodBean>>() {
+                    BaseListEntity<GoodBean> entity = new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodBean>>() {
                     }.getType());
-                    goods = list.getData();
+                    goods = entity.getData();
                 }
                 notifyDataSetChanged();
             }
@@ -120,10 +120,10 @@ public class ConverGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             return;
         }
-        final GoodBean g = goods.get(position - 2);
-        ((TextView) v.findViewById(R.id.tv_conver_name)).setText(g.productName);
-        ((TextView) v.findViewById(R.id.tv_conver_price)).setText("¥" + g.productPrice);
-        Glide.with(mContext).load(g.productImg).into((ImageView) v.findViewById(R.id.iv_conver_goods));
-        v.setOnClickListener(view -> IntentUtils.IntentToConvertGoodsDetial(mContext, g.productId));
+        final GoodBean good = goods.get(position - 2);
+        ((TextView) v.findViewById(R.id.tv_conver_name)).setText(good.productName);
+        ((TextView) v.findViewById(R.id.tv_conver_price)).setText("¥" + good.productPrice);
+        Glide.with(mContext).load(good.productImg).into((ImageView) v.findViewById(R.id.iv_conver_goods));
+        v.setOnClickListener(view -> IntentUtils.IntentToConvertGoodsDetial(mContext, good.productId));
     }
 }

@@ -29,7 +29,7 @@ public class MineAdapter$MyInfoCenterViewHolder_ViewBinding implements Unbinder 
     // findRequiredViewAsType throws when the id is missing or the view has another type. The
     // quoted field name goes into the error message.
     target.tvContentAll = Utils.findRequiredViewAsType(source, R.id.tv_content_all, "field 'tvContentAll'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.frag_mine_tv1, "field 'tv1'", TextView.class);
+    target.tvOrderTitle = Utils.findRequiredViewAsType(source, R.id.frag_mine_tv1, "field 'tvOrderTitle'", TextView.class);
     target.fragMineOrderPay = Utils.findRequiredViewAsType(source, R.id.frag_mine_order_pay, "field 'fragMineOrderPay'", RelativeLayout.class);
     target.tvPic = Utils.findRequiredViewAsType(source, R.id.tv_account_pic, "field 'tvPic'", TextView.class);
     target.tvCouponNum = Utils.findRequiredViewAsType(source, R.id.tv_coupon_num, "field 'tvCouponNum'", TextView.class);
@@ -73,7 +73,7 @@ public class MineAdapter$MyInfoCenterViewHolder_ViewBinding implements Unbinder 
 
     // Every field is nulled so the holder keeps no views after unbinding.
     target.tvContentAll = null;
-    target.tv1 = null;
+    target.tvOrderTitle = null;
     target.fragMineOrderPay = null;
     target.tvPic = null;
     target.tvCouponNum = null;

@@ -80,17 +80,17 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view type equals the position (see getItemViewType), so 0 builds the header and
         // every other type builds the center block.
-        if (i == 0) {
+        if (viewType == 0) {
             return new MyInfoHeadViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_my_info_head, viewGroup, false));
         }
         return new MyInfoCenterViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_my_info_center, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Binding depends on the holder class, not on the position. Each of the two rows rebinds
         // fully whenever any setter calls notifyDataSetChanged.
         if (viewHolder instanceof MyInfoHeadViewHolder) {
@@ -533,7 +533,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.tv_content_all)
         TextView tvContentAll;
         @BindView(R.id.frag_mine_tv1)
-        TextView tv1;
+        TextView tvOrderTitle;
         @BindView(R.id.frag_mine_order_pay)
         RelativeLayout fragMineOrderPay;
         @BindView(R.id.tv_account_pic)
@@ -759,7 +759,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Intent intent = new Intent();
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.
-                intent.setAction("android.intent.action.DIAL");
+                intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + content));
                 mContext.startActivity(intent);
                 dismissDialog();

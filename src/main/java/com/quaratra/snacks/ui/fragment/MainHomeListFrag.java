@@ -38,7 +38,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Home goods list page. An empty flag shows the single-column home layout; any other flag is sent
+ * Home goods list page. An empty classifyId shows the single-column home layout; any other value is sent
  * as the class id and shows a two-column grid. Both layouts share datas and pageNum.
  */
 public class MainHomeListFrag extends LazyLoadFragment {
@@ -52,7 +52,7 @@ public class MainHomeListFrag extends LazyLoadFragment {
     private MainHomeAdapter mainHomeAdapter;
     private MainHomeTwoAdapter mainOthreHomeAdapter;
 
-    private String flag;
+    private String classifyId;
     /**
      * Page counter for the goods list. Refresh resets it to 1, load-more increments it before the
      * request, and failed or empty pages decrement it.
@@ -66,11 +66,11 @@ public class MainHomeListFrag extends LazyLoadFragment {
 
 
     /**
-     * Sets flag without a Bundle. initView reads it with flag.equals, so it must be non-null.
+     * Sets classifyId without a Bundle. initView reads it with classifyId.equals, so it must be non-null.
      */
-    public static MainHomeListFrag instant(String flag) {
+    public static MainHomeListFrag instant(String classifyId) {
         MainHomeListFrag f = new MainHomeListFrag();
-        f.flag = flag;
+        f.classifyId = classifyId;
         return f;
     }
 
@@ -78,7 +78,7 @@ public class MainHomeListFrag extends LazyLoadFragment {
     protected void initView() {
         mRecyclerView.setRefreshProgressStyle(22);//设置刷新样式
         mRecyclerView.setLoadingMoreProgressStyle(2);
-        if (flag.equals("")) {
+        if (classifyId.equals("")) {
             gridLayoutManager = new GridLayoutManager(getActivity(), 1);
             mainHomeAdapter = new MainHomeAdapter(getActivity(), mUtils);
             mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -127,15 +127,15 @@ public class MainHomeListFrag extends LazyLoadFragment {
             @Override
             public void onRefresh() {
                 pageNum=1;
-                // The fetch starts 500 ms after the pull, and the flag picks the home or the class
+                // The fetch starts 500 ms after the pull, and the classifyId picks the home or the class
                 // request.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (flag.equals("")) {
+                        if (classifyId.equals("")) {
                             doRefreshData();
                         } else {
-                            doAsyncGetContent(flag);
+                            doAsyncGetContent(classifyId);
                         }
                     }
                 }, 500);
@@ -168,11 +168,11 @@ public class MainHomeListFrag extends LazyLoadFragment {
     private void doAsyncGetContent(String classId) {
         HttpUtils.getClassHomeTwoList(classId, new HttpListBeanCallback() {
             @Override
-            public void onSuccess(int code, String msg, String obj) {
-                Log.i("LazyLoadFragment", "doAsyncGetContent: " + obj);
+            public void onSuccess(int code, String msg, String json) {
+                Log.i("LazyLoadFragment", "doAsyncGetContent: " + json);
                 if (code == 200) {
                     Gson gson = new Gson();
-                    BaseListEntity<ClassifyContentBean> baseListEntity = gson.fromJson(obj, new TypeToken<BaseListEntity<ClassifyContentBean>>() {
+                    BaseListEntity<ClassifyContentBean> baseListEntity = gson.fromJson(json, new TypeToken<BaseListEntity<ClassifyContentBean>>() {
                     }.getType());
                     baseListEntity.getData();
                     // The goods list is requested only after the header arrives, so a failed
@@ -275,26 +275,26 @@ public class MainHomeListFrag extends LazyLoadFragment {
      */
     private void doAsyncGetData() {
         String pageNumber = String.valueOf(pageNum);
-        HttpUtils.getHomeGoodList(pageNumber, null, null, null, flag, null, null, new HttpListBeanCallback() {
+        HttpUtils.getHomeGoodList(pageNumber, null, null, null, classifyId, null, null, new HttpListBeanCallback() {
             @Override
-            public void onSuccess(int code, String msg, String obj) {
-                Log.i("LazyLoadFragment", "onSuccess: " + obj);
+            public void onSuccess(int code, String msg, String json) {
+                Log.i("LazyLoadFragment", "onSuccess: " + json);
                 if (code == 200) {
                     Gson gson = new Gson();
-                    BaseListEntity<GoodBean> goodEntity = gson.fromJson(obj, new TypeToken<BaseListEntity<GoodBean>>() {
+                    BaseListEntity<GoodBean> goodEntity = gson.fromJson(json, new TypeToken<BaseListEntity<GoodBean>>() {
                     }.getType());
                     datas.clear();
                     if (goodEntity.getData() != null) {
                         datas.addAll(goodEntity.getData());
                     }
-                    if (flag.equals("")) {
+                    if (classifyId.equals("")) {
                         mainHomeAdapter.setDatas(datas);
                     } else {
                         mainOthreHomeAdapter.setDatas(datas);
                     }
                 } else {
                     // On a non-200 code the adapter receives the current datas unchanged.
-                    if (flag.equals("")) {
+                    if (classifyId.equals("")) {
                         mainHomeAdapter.setDatas(datas);
                     } else {
                         mainOthreHomeAdapter.setDatas(datas);
@@ -315,16 +315,16 @@ public class MainHomeListFrag extends LazyLoadFragment {
      * enough.
      */
     private void loadMoreData() {
-        HttpUtils.getHomeGoodList(String.valueOf(pageNum), null, null, null, flag, null, null, new HttpListBeanCallback() {
+        HttpUtils.getHomeGoodList(String.valueOf(pageNum), null, null, null, classifyId, null, null, new HttpListBeanCallback() {
             @Override
-            public void onSuccess(int code, String msg, String obj) {
+            public void onSuccess(int code, String msg, String json) {
                 Gson gson = new Gson();
-                BaseListEntity<GoodBean> baseListEntity = gson.fromJson(obj, new TypeToken<BaseListEntity<GoodBean>>() {
+                BaseListEntity<GoodBean> baseListEntity = gson.fromJson(json, new TypeToken<BaseListEntity<GoodBean>>() {
                 }.getType());
                 if (code == 200) {
                     if (baseListEntity.getData() != null && baseListEntity.getData().size() != 0) {
                         datas.addAll(baseListEntity.getData());
-                        if (flag.equals("")) {
+                        if (classifyId.equals("")) {
                             mainHomeAdapter.notifyDataSetChanged();
                         } else {
                             mainOthreHomeAdapter.notifyDataSetChanged();

@@ -65,16 +65,16 @@ public class MineConvertOrderFrag extends LazyLoadFragment {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ConvertOrderBean o = mData.get(position);
+                ConvertOrderBean order = mData.get(position);
                 View v = holder.itemView;
                 StringBuilder goods = new StringBuilder();
-                for (SettlementGoodsBean.ProductsBean p : o.goods) {
-                    goods.append(goods.length() > 0 ? "\n" : "").append(p.productName).append(" x").append(p.productNum);
+                for (SettlementGoodsBean.ProductsBean product : order.goods) {
+                    goods.append(goods.length() > 0 ? "\n" : "").append(product.productName).append(" x").append(product.productNum);
                 }
-                ((TextView) v.findViewById(R.id.tv_order_num)).setText("订单号 " + o.orderNum);
-                ((TextView) v.findViewById(R.id.tv_order_state)).setText(o.orderStateName);
+                ((TextView) v.findViewById(R.id.tv_order_num)).setText("订单号 " + order.orderNum);
+                ((TextView) v.findViewById(R.id.tv_order_state)).setText(order.orderStateName);
                 ((TextView) v.findViewById(R.id.tv_order_goods)).setText(goods);
-                ((TextView) v.findViewById(R.id.tv_order_pay)).setText(o.createTime + "  在线支付 ¥" + o.orderPaymentAll);
+                ((TextView) v.findViewById(R.id.tv_order_pay)).setText(order.createTime + "  在线支付 ¥" + order.orderPaymentAll);
             }
 
             @Override

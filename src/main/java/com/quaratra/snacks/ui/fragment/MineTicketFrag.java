@@ -61,16 +61,16 @@ public class MineTicketFrag extends LazyLoadFragment {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                final CashCouponBean c = mData.get(position);
+                final CashCouponBean coupon = mData.get(position);
                 View v = holder.itemView;
-                ((TextView) v.findViewById(R.id.tv_ticket_title)).setText(c.title);
-                ((TextView) v.findViewById(R.id.tv_ticket_time)).setText(c.createTime + (TextUtils.isEmpty(c.otherPhone) ? "" : "  " + c.otherPhone));
-                ((TextView) v.findViewById(R.id.tv_ticket_pic)).setText((getArguments().getInt("page") == 0 ? "+" : "-") + c.cashCouponPic);
+                ((TextView) v.findViewById(R.id.tv_ticket_title)).setText(coupon.title);
+                ((TextView) v.findViewById(R.id.tv_ticket_time)).setText(coupon.createTime + (TextUtils.isEmpty(coupon.otherPhone) ? "" : "  " + coupon.otherPhone));
+                ((TextView) v.findViewById(R.id.tv_ticket_pic)).setText((getArguments().getInt("page") == 0 ? "+" : "-") + coupon.cashCouponPic);
                 v.setOnClickListener(view -> {
-                    Activity a = getActivity();
-                    if ("value".equals(a.getIntent().getStringExtra("state"))) {
-                        a.setResult(Activity.RESULT_OK, new Intent().putExtra("cashCouponId", c.cashCouponId).putExtra("cashCouponPic", c.cashCouponPic));
-                        a.finish();
+                    Activity activity = getActivity();
+                    if ("value".equals(activity.getIntent().getStringExtra("state"))) {
+                        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("cashCouponId", coupon.cashCouponId).putExtra("cashCouponPic", coupon.cashCouponPic));
+                        activity.finish();
                     }
                 });
             }

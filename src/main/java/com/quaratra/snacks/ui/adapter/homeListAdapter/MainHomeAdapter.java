@@ -1,6 +1,5 @@
 package com.quaratra.snacks.ui.adapter.homeListAdapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -150,10 +149,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 @Override
                                 protected void initView(View view) {
-                                    entranceIconImageView = (ImageView) view.findViewById(R.id.home_gridview_item_ivs);
-                                    entranceNameTextView = (TextView) view.findViewById(R.id.home_gridview_item_tv);
+                                    entranceIconImageView = view.findViewById(R.id.home_gridview_item_ivs);
+                                    entranceNameTextView = view.findViewById(R.id.home_gridview_item_tv);
                                     //根据屏幕宽度计算入口每个item的高度
-                                    view.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (ScreenUtil.getScreenWidth(mContext) / 4.7f)));
+                                    view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth(mContext) / 4.7f)));
                                 }
 
                                 @Override
@@ -199,7 +198,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                 if (mUtils.isLogin()) {
                                                     IntentUtils.IntentToCommonWebView(mContext, true, false, R.color.white, true, "/app/user/getMyShare?userId=" + mUtils.getUid());
                                                 } else {
-                                                    IntentUtils.IntentToLogin((Context) mContext);
+                                                    IntentUtils.IntentToLogin(mContext);
                                                 }
                                             } else if (pos == 4) {
                                                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -511,12 +510,11 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             banner.setAdapter(new BGABanner.Adapter<View, HomeDataBean.BannerListBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, HomeDataBean.BannerListBean model, int position) {
-                    SimpleDraweeView contentSdv = (SimpleDraweeView) itemView.findViewById(R.id.sdv_item_fresco_content);
+                    SimpleDraweeView contentSdv = itemView.findViewById(R.id.sdv_item_fresco_content);
                     contentSdv.setImageURI(Uri.parse(model.bannerImg));
                 }
             });
-            DashPointView dpv = new DashPointView(mContext);
-            banner.setIndicator(dpv);
+            banner.setIndicator(new DashPointView(mContext));
             banner.setData(R.layout.homerecycle_top_banner_content,
                     data.getData().bannerList,
                     null);
@@ -570,7 +568,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (mUtils.isLogin()) {
                             IntentUtils.IntentToCommonWebView(mContext, true, false, R.color.white, true, "/app/user/getMyShare?userId=" + mUtils.getUid());
                         } else {
-                            IntentUtils.IntentToLogin((Context) mContext);
+                            IntentUtils.IntentToLogin(mContext);
                         }
                     } else if (model.toType.equals("8")) {
                         IntentUtils.IntentToConverList(mContext);
@@ -580,12 +578,11 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             banner.setAdapter(new BGABanner.Adapter<View, HomeDataBean.BannerListBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, HomeDataBean.BannerListBean model, int position) {
-                    SimpleDraweeView contentSdv = (SimpleDraweeView) itemView.findViewById(R.id.sdv_item_fresco_content);
+                    SimpleDraweeView contentSdv = itemView.findViewById(R.id.sdv_item_fresco_content);
                     contentSdv.setImageURI(Uri.parse(model.bannerImg));
                 }
             });
-            DashPointView dpv = new DashPointView(mContext);
-            banner.setIndicator(dpv);
+            banner.setIndicator(new DashPointView(mContext));
             banner.setData(R.layout.homerecycle_top_banner_content,
                     data.getData().homeBannerList,
                     null);

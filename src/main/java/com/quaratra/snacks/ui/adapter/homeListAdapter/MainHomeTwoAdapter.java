@@ -142,30 +142,30 @@ public class MainHomeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             @Override
                             protected void initView(View view) {
-                                entranceIconImageView = (ImageView) view.findViewById(R.id.home_gridview_item_ivs);
-                                entranceNameTextView = (TextView) view.findViewById(R.id.home_gridview_item_tv);
+                                entranceIconImageView = view.findViewById(R.id.home_gridview_item_ivs);
+                                entranceNameTextView = view.findViewById(R.id.home_gridview_item_tv);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                         (int) (ScreenUtil.getScreenWidth(mContext) / 4.7f));
                                 view.setLayoutParams(layoutParams);
                             }
 
                             @Override
-                            public void bindView(RecyclerView.ViewHolder viewHolder, final ModelHomeEntrance data, final int position) {
-                                entranceNameTextView.setText(data.getName());
+                            public void bindView(RecyclerView.ViewHolder viewHolder, final ModelHomeEntrance model, final int position) {
+                                entranceNameTextView.setText(model.getName());
                                 // An image path containing ".gif" anywhere loads as an animation
                                 // with its source cached. Other images load as centre-cropped
                                 // bitmaps with default_goods on error.
-                                if (data.getImage().contains(".gif")) {
-                                    Glide.with(mContext).load(data.getImage()).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(entranceIconImageView);
+                                if (model.getImage().contains(".gif")) {
+                                    Glide.with(mContext).load(model.getImage()).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(entranceIconImageView);
                                 } else {
-                                    Glide.with(mContext).load(data.getImage()).asBitmap().centerCrop().error(R.mipmap.default_goods).into(entranceIconImageView);
+                                    Glide.with(mContext).load(model.getImage()).asBitmap().centerCrop().error(R.mipmap.default_goods).into(entranceIconImageView);
                                 }
                                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Only the category id is passed; the other arguments stay
                                         // null.
-                                        IntentUtils.IntentToHomeGoodList(mContext, null, null, data.getId(), null);
+                                        IntentUtils.IntentToHomeGoodList(mContext, null, null, model.getId(), null);
                                     }
                                 });
                             }

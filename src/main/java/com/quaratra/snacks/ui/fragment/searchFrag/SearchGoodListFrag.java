@@ -78,9 +78,9 @@ public class SearchGoodListFrag extends LazyLoadFragment {
     }
 
     private void load() {
-        Bundle a = getArguments();
-        HttpUtils.getHomeGoodList(String.valueOf(pageNum), a.getString("searchTag"), a.getString("classifyId"), a.getString("laberId"),
-                a.getString("oneClassifyId"), a.getString("twoClassifyId"), null, new HttpListBeanCallback() {
+        Bundle args = getArguments();
+        HttpUtils.getHomeGoodList(String.valueOf(pageNum), args.getString("searchTag"), args.getString("classifyId"), args.getString("laberId"),
+                args.getString("oneClassifyId"), args.getString("twoClassifyId"), null, new HttpListBeanCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String json) {
                         if (mRecyclerView == null) return;
