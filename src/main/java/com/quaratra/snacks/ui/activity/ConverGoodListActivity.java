@@ -133,9 +133,9 @@ public class ConverGoodListActivity extends BaseActivity {
 				.execute(new Utils.MyResultCallback<BaseListEntity<GoodsclassifyBean>>() {
 					@Override
 					public BaseListEntity<GoodsclassifyBean> parseNetworkResponse(Response response) throws Exception {
-						String string = response.body().string().trim();
-						LogUtils.i("doAsyncGetData -- json的值" + string);
-						return new Gson().fromJson(string, new TypeToken<BaseListEntity<GoodsclassifyBean>>() {
+						String json = response.body().string().trim();
+						LogUtils.i("doAsyncGetData -- json的值" + json);
+						return new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodsclassifyBean>>() {
 						}.getType());
 					}
 

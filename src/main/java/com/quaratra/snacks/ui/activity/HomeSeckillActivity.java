@@ -139,10 +139,10 @@ public class HomeSeckillActivity extends BaseActivity {
                 .build().execute(new Utils.MyResultCallback<BaseEntity<LocitionBean>>() {
             @Override
             public BaseEntity<LocitionBean> parseNetworkResponse(Response response) throws Exception {
-                String string = response.body().string().trim();
-                LogUtils.i("doAsyncGetData -- json的值" + string);
+                String json = response.body().string().trim();
+                LogUtils.i("doAsyncGetData -- json的值" + json);
                 Gson gson = new Gson();
-                return gson.fromJson(string, new TypeToken<BaseEntity<LocitionBean>>() {
+                return gson.fromJson(json, new TypeToken<BaseEntity<LocitionBean>>() {
                 }.getType());
             }
 
@@ -187,10 +187,10 @@ public class HomeSeckillActivity extends BaseActivity {
                     .build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
-                    String string = response.body().string().trim();
-                    LogUtils.i("doAsyncGetList -- json的值" + string);
+                    String json = response.body().string().trim();
+                    LogUtils.i("doAsyncGetList -- json的值" + json);
                     Gson gson = new Gson();
-                    return gson.fromJson(string, new TypeToken<BaseListEntity<HomeListBean>>() {
+                    return gson.fromJson(json, new TypeToken<BaseListEntity<HomeListBean>>() {
                     }.getType());
                 }
 
@@ -258,10 +258,10 @@ public class HomeSeckillActivity extends BaseActivity {
                     .build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
-                    String string = response.body().string().trim();
-                    LogUtils.i("doAsyncGetList -- json的值" + string);
+                    String json = response.body().string().trim();
+                    LogUtils.i("doAsyncGetList -- json的值" + json);
                     Gson gson = new Gson();
-                    return gson.fromJson(string, new TypeToken<BaseListEntity<HomeListBean>>() {
+                    return gson.fromJson(json, new TypeToken<BaseListEntity<HomeListBean>>() {
                     }.getType());
                 }
 

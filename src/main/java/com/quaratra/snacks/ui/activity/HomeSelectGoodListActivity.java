@@ -174,10 +174,10 @@ public class HomeSelectGoodListActivity extends BaseActivity {
     private void doRefreshData() {
         HttpUtils.getHomeGoodList(String.valueOf(pageNum), null, null, null, null,null,productType, new HttpListBeanCallback() {
             @Override
-            public void onSuccess(int statusCode, String msg, String data) {
-                Log.i(TAG, "onSuccess: "+data);
+            public void onSuccess(int statusCode, String msg, String json) {
+                Log.i(TAG, "onSuccess: "+json);
                 if (statusCode == 200) {
-                    BaseListEntity<HomeListBean> result = new Gson().fromJson(data, new TypeToken<BaseListEntity<HomeListBean>>() {
+                    BaseListEntity<HomeListBean> result = new Gson().fromJson(json, new TypeToken<BaseListEntity<HomeListBean>>() {
                     }.getType());
                     if (result.getData() == null || result.getData().size() == 0) {
 
@@ -214,10 +214,10 @@ public class HomeSelectGoodListActivity extends BaseActivity {
     private void loadMoreData() {
         HttpUtils.getHomeGoodList(String.valueOf(pageNum), null, null, null, null,null,productType, new HttpListBeanCallback() {
             @Override
-            public void onSuccess(int statusCode, String msg, String data) {
-                Log.i(TAG, "onSuccess: "+data);
+            public void onSuccess(int statusCode, String msg, String json) {
+                Log.i(TAG, "onSuccess: "+json);
                 if (statusCode == 200) {
-                    BaseListEntity<HomeListBean> result = new Gson().fromJson(data, new TypeToken<BaseListEntity<HomeListBean>>() {
+                    BaseListEntity<HomeListBean> result = new Gson().fromJson(json, new TypeToken<BaseListEntity<HomeListBean>>() {
                     }.getType());
                     if (result.getData() == null || result.getData().size() == 0) {
 

@@ -125,13 +125,13 @@ public class LaunchCashListActivity extends BaseActivity {
      */
     private void doRefreshData() {
         mProgressLayout.showContent();
-        Map<String ,String > mMap = new HashMap<>() ;
-        mMap.put("userId",mUtils.getUid());
-        mMap.put("pageNum",String.valueOf(pageNum));
-        mMap.put("pageSize",String.valueOf(pageSize));
+        Map<String ,String > params = new HashMap<>() ;
+        params.put("userId",mUtils.getUid());
+        params.put("pageNum",String.valueOf(pageNum));
+        params.put("pageSize",String.valueOf(pageSize));
         // The serialized parameters go in "data", encrypted with AESUtils. "key" carries the same
         // key string encrypted with RSAUtils.
-        String string = URLBuilder.format(mMap);
+        String string = URLBuilder.format(params);
         LogUtils.i("传输的值"+string);
         try {
             // Tagged with the activity so pending calls can be cancelled by tag. A cancelled call
@@ -230,11 +230,11 @@ public class LaunchCashListActivity extends BaseActivity {
      * Appends page pageNum to the current list without clearing it.
      */
     private void loadMoreData() {
-        Map<String ,String > mMap = new HashMap<>() ;
-        mMap.put("userId",mUtils.getUid());
-        mMap.put("pageNum",String.valueOf(pageNum));
-        mMap.put("pageSize",String.valueOf(pageSize));
-        String string = URLBuilder.format(mMap);
+        Map<String ,String > params = new HashMap<>() ;
+        params.put("userId",mUtils.getUid());
+        params.put("pageNum",String.valueOf(pageNum));
+        params.put("pageSize",String.valueOf(pageSize));
+        String string = URLBuilder.format(params);
         LogUtils.i("传输的值"+string);
         try {
             String requestKey = VipPayActivity.newRequestKey();

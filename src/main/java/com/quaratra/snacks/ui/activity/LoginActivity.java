@@ -127,9 +127,9 @@ public class LoginActivity extends BaseActivity {
             case R.id.iv_qq_login:
             case R.id.iv_wechat_login:
                 if (checkAgreement()) {
-                    SocialLogin.authorize(this, view.getId() == R.id.iv_qq_login ? "QQ" : "weChat", (platform, a) ->
-                            HttpUtils.doAsyncRegister(null, null, null, a.get("avatar"), a.get("nickname"), platform, a.get("id"),
-                                    a.get("sex"), resultString, new LoginCallback()));
+                    SocialLogin.authorize(this, view.getId() == R.id.iv_qq_login ? "QQ" : "weChat", (platform, socialAccount) ->
+                            HttpUtils.doAsyncRegister(null, null, null, socialAccount.get("avatar"), socialAccount.get("nickname"), platform, socialAccount.get("id"),
+                                    socialAccount.get("sex"), resultString, new LoginCallback()));
                 }
                 break;
             case R.id.btn_register:

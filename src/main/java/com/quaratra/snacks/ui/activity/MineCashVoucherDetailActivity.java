@@ -85,13 +85,13 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String msg, String json) {
                 if (code != 200) return;
-                MineData d = new Gson().<BaseEntity<MineData>>fromJson(json, new TypeToken<BaseEntity<MineData>>() {
+                MineData info = new Gson().<BaseEntity<MineData>>fromJson(json, new TypeToken<BaseEntity<MineData>>() {
                 }.getType()).getData();
-                tvCouponPic.setText(d.userCoupon);
-                tvFreezePic.setText("冻结 " + d.couponFreeze);
-                tvGiveAwayPic.setText("已赠送 " + d.couponGive);
-                tvTotalRevenue.setText(d.couponIncome);
-                tvExpensesTotalRevenue.setText(d.couponExpenses);
+                tvCouponPic.setText(info.userCoupon);
+                tvFreezePic.setText("冻结 " + info.couponFreeze);
+                tvGiveAwayPic.setText("已赠送 " + info.couponGive);
+                tvTotalRevenue.setText(info.couponIncome);
+                tvExpensesTotalRevenue.setText(info.couponExpenses);
             }
         });
     }
@@ -154,10 +154,10 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
     private void showGiftPicture(final String text) {
         ImageView iv = new ImageView(this);
         try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-            Bitmap bmp = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.RGB_565);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) bmp.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            Bitmap bmp = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.RGB_565);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) bmp.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
             iv.setImageBitmap(bmp);
         } catch (Exception e) {

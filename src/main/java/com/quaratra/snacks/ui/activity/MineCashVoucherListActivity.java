@@ -138,10 +138,9 @@ public class MineCashVoucherListActivity extends BaseActivity {
                             String json = response.body().string().trim();
                             LogUtils.i("doAsyncSustemInfo json的值" + json);
                             Gson gson = new Gson();
-                            BaseListEntity<SystemConfigBean> serviceListPageEntity = gson.fromJson(
+                            return gson.fromJson(
                                     json, new TypeToken<BaseListEntity<SystemConfigBean>>() {
                                     }.getType());
-                            return serviceListPageEntity;
                         }
 
                         @Override

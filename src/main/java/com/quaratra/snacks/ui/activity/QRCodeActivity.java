@@ -223,17 +223,17 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     }
 
     /**
-     * Reuses one dialog instance. The texts are set after show, and a literal backslash-n in str
+     * Reuses one dialog instance. The texts are set after show, and a literal backslash-n in message
      * becomes a line break. Confirming opens MainActivity with page "4".
      */
-    private void showDialog(String str) {
+    private void showDialog(String message) {
         if (withdrawDocDialog == null) {
             withdrawDocDialog = new WithdrawDocDialog(this);
         }
         if (!withdrawDocDialog.isShowing()) {
             withdrawDocDialog.show();
         }
-        withdrawDocDialog.getDesc().setText(str.replace("\\n", "\n"));
+        withdrawDocDialog.getDesc().setText(message.replace("\\n", "\n"));
         withdrawDocDialog.getForce().setText("我知道了");
         withdrawDocDialog.getTitle().setText("温馨提示");
         withdrawDocDialog.getForce().setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class VerifiedIDActivity extends BaseActivity {
      * Gates the two photo taps; setReadInfo sets it false when the state is 1 so the stored photos
      * cannot be replaced.
      */
-    private boolean isChick = true;
+    private boolean canPickPhoto = true;
 
     @Override
     protected int getContentView() {
@@ -194,7 +194,7 @@ public class VerifiedIDActivity extends BaseActivity {
             tvName.setText(data.getUser_name());
 
             PwdBtn.setVisibility(View.GONE);
-            isChick=false;
+            canPickPhoto=false;
         }else {
             PwdBtn.setVisibility(View.VISIBLE);
             tvIdNum.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class VerifiedIDActivity extends BaseActivity {
             etMyinfoName.setVisibility(View.VISIBLE);
             etMyinfoIdNum.setVisibility(View.VISIBLE);
 
-            isChick=true;
+            canPickPhoto=true;
         }
 
     }
@@ -219,7 +219,7 @@ public class VerifiedIDActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_img_false:
-                if(!isChick)
+                if(!canPickPhoto)
                 {
                     return;
                 }
@@ -228,20 +228,20 @@ public class VerifiedIDActivity extends BaseActivity {
                 // granted fills the slot that was tapped.
                 type = 2;
                 if (AuthorUtils.checkPermissions(needPermissions)) {
-                    doUpdateAvatar();
+                    pickIdPhoto();
                 } else {
                     ToastUtils.showToast(this, "请开启您的权限");
                 }
                 break;
             case R.id.rl_img_true:
-                if(!isChick)
+                if(!canPickPhoto)
                 {
                     return;
                 }
                 new AuthorUtils(this);
                 type = 1;
                 if (AuthorUtils.checkPermissions(needPermissions)) {
-                    doUpdateAvatar();
+                    pickIdPhoto();
                 } else {
                     ToastUtils.showToast(this, "请开启您的权限");
                 }
@@ -334,7 +334,7 @@ public class VerifiedIDActivity extends BaseActivity {
     /**
      * 选择图片
      */
-    private void doUpdateAvatar() {
+    private void pickIdPhoto() {
         // Exactly one picture, camera allowed; the result comes back to onActivityResult with
         // request code 100.
         Picker.from(this)
@@ -355,7 +355,7 @@ public class VerifiedIDActivity extends BaseActivity {
                 isNeedCheck = true;
             }
             if (isNeedCheck) {
-                doUpdateAvatar();
+                pickIdPhoto();
             }
         }
     }
@@ -492,7 +492,7 @@ public class VerifiedIDActivity extends BaseActivity {
                             }
                         }
                         // Dismissed on every response, including a null entity or a non-200 code.
-                        dismissDialog2();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -500,7 +500,7 @@ public class VerifiedIDActivity extends BaseActivity {
                         super.onError(call, e);
                         LogUtils.i("网络请求失败" + e);
                         // The dialog closes before any toast; a cancelled call shows no toast.
-                        dismissDialog2();
+                        dismissLoadingDialog();
                         if (call.isCanceled()) {
                             call.cancel();
                         } else {
@@ -514,7 +514,7 @@ public class VerifiedIDActivity extends BaseActivity {
     /**
      * Nulling the field makes the next upload create a fresh dialog.
      */
-    private void dismissDialog2() {
+    private void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
